@@ -1,0 +1,84 @@
+package com.example.swp.suiyiliao.view.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.customview.CircleImageView;
+
+/**
+ * Binds the views and click handlers for BeCalledActivity. findRequiredView throws if an id is
+ * missing from the layout, and the quoted text names the field in that error.
+ */
+public class BeCalledActivity$$ViewBinder<T extends BeCalledActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    // The debouncing listener ignores a click until the previous one has been handled on the main
+    // thread. This limits repeated taps on back, hang up and accept.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    view = finder.findRequiredView(source, R.id.iv_right, "field 'mIvRight'");
+    target.mIvRight = finder.castView(view, R.id.iv_right, "field 'mIvRight'");
+    view = finder.findRequiredView(source, R.id.flt_title, "field 'mFltTitle'");
+    target.mFltTitle = finder.castView(view, R.id.flt_title, "field 'mFltTitle'");
+    view = finder.findRequiredView(source, R.id.llt_title, "field 'mLltTitle'");
+    target.mLltTitle = finder.castView(view, R.id.llt_title, "field 'mLltTitle'");
+    view = finder.findRequiredView(source, R.id.civ_header, "field 'mCivHeader'");
+    target.mCivHeader = finder.castView(view, R.id.civ_header, "field 'mCivHeader'");
+    view = finder.findRequiredView(source, R.id.tv_hang, "field 'mTvHang' and method 'onClick'");
+    target.mTvHang = finder.castView(view, R.id.tv_hang, "field 'mTvHang'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_contact, "field 'mTvContact' and method 'onClick'");
+    target.mTvContact = finder.castView(view, R.id.tv_contact, "field 'mTvContact'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rlt_be_called, "field 'mRltBeCalled'");
+    target.mRltBeCalled = finder.castView(view, R.id.rlt_be_called, "field 'mRltBeCalled'");
+    view = finder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'");
+    target.mTvNickname = finder.castView(view, R.id.tv_nickname, "field 'mTvNickname'");
+    view = finder.findRequiredView(source, R.id.tv_translation_content, "field 'mTvTranslationContent'");
+    target.mTvTranslationContent = finder.castView(view, R.id.tv_translation_content, "field 'mTvTranslationContent'");
+  }
+
+  /**
+   * Clears every bound field. This is why delayed code in the activity checks a view for null
+   * before using it.
+   */
+  @Override public void unbind(T target) {
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mTvRight = null;
+    target.mIvRight = null;
+    target.mFltTitle = null;
+    target.mLltTitle = null;
+    target.mCivHeader = null;
+    target.mTvHang = null;
+    target.mTvContact = null;
+    target.mRltBeCalled = null;
+    target.mTvNickname = null;
+    target.mTvTranslationContent = null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.example.swp.suiyiliao.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
+import com.example.swp.suiyiliao.utils.L;
+import com.example.swp.suiyiliao.view.fragment.NewsFragment;
+import com.example.swp.suiyiliao.view.fragment.ShowFragment;
+import com.example.swp.suiyiliao.view.fragment.UserMineFragment;
+import com.example.swp.suiyiliao.view.fragment.UserTaskFragment;
+import com.example.swp.suiyiliao.view.fragment.WorkFragment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.startsmake.mainnavigatetabbar.widget.MainNavigateTabBar;
+
+public class MainActivity extends BaseAppCompatActivity {
+
+
+    @Bind(R.id.main_container)
+    FrameLayout mMainContainer;
+    @Bind(R.id.mainTabBar)
+    MainNavigateTabBar mMainTabBar;
+    @Bind(R.id.tv_work)
+    TextView mTvWork;
+    @Bind(R.id.lly_work)
+    LinearLayout mLlyWork;
+    @Bind(R.id.tv_message)
+    TextView mTvMessage;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mMainTabBar.onRestoreInstanceState(savedInstanceState);
+
+        mMainTabBar.addTab(ShowFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_xiuchangwei, R.mipmap.ic_xiuchang, getString(R.string.tabhome_show)));
+        mMainTabBar.addTab(UserTaskFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_renwubawei, R.mipmap.ic_renwubadianji, getString(R.string.tab_task_bar)));
+        mMainTabBar.addTab(WorkFragment.class, new MainNavigateTabBar.TabParam(0, 0, getString(R.string.app_trans_on)));
+        mMainTabBar.addTab(NewsFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_message_wei, R.mipmap.ic_message_dianji, getString(R.string.message)));
+        mMainTabBar.addTab(UserMineFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_wodeweidianji, R.mipmap.ic_wodedianji, getString(R.string.tabhome_wode)));
+
+        initRedMessage();
+
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMainTabBar.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void initToolbar(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * 设置消息角标
+     */
+    public void initRedMessage() {
+        try {
+            int messageCount = NIMClient.getService(MsgService.class).getTotalUnreadCount();
+            if (messageCount == 0) {
+                mTvMessage.setVisibility(View.GONE);
+            } else {
+                mTvMessage.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            L.e("红点提示出异常");
+        }
+    }
+}

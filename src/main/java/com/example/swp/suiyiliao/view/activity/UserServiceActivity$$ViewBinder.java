@@ -1,0 +1,25 @@
+package com.example.swp.suiyiliao.view.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.example.swp.suiyiliao.R;
+import com.yilinrun.library.widget.TitleBar;
+
+/**
+ * Binds only the title bar. The lookup fails right away when the layout lacks title_bar.
+ */
+public class UserServiceActivity$$ViewBinder<T extends com.example.swp.suiyiliao.view.activity.UserServiceActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mTitleBar = null;
+    }
+}
