@@ -1,6 +1,6 @@
 package com.example.swp.suiyiliao.utils;
 
-import com.example.swp.suiyiliao.library.processes.AndroidProcesses;
+import com.jaredrummler.android.processes.AndroidProcesses;
 
 /**
  * @description 判断当前界面是不是在后台

@@ -318,6 +318,11 @@ public class AddBankCardActivity extends BaseAppCompatActivity implements IVerif
     }
 
     @Override
+    public String getCode() {
+        return etCardCode.getText().toString().trim();
+    }
+
+    @Override
     public String getTempCode() {
         return "SMS_TMP_CHECK";
         //短信模板代码

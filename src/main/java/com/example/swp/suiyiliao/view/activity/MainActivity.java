@@ -12,8 +12,10 @@ import butterknife.ButterKnife;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.utils.L;
+import com.example.swp.suiyiliao.view.fragment.AboutTranslationFragment;
 import com.example.swp.suiyiliao.view.fragment.NewsFragment;
 import com.example.swp.suiyiliao.view.fragment.ShowFragment;
+import com.example.swp.suiyiliao.view.fragment.TransTaskFragment;
 import com.example.swp.suiyiliao.view.fragment.UserMineFragment;
 import com.example.swp.suiyiliao.view.fragment.UserTaskFragment;
 import com.example.swp.suiyiliao.view.fragment.WorkFragment;
@@ -46,13 +48,20 @@ public class MainActivity extends BaseAppCompatActivity {
         mMainTabBar.onRestoreInstanceState(savedInstanceState);
 
         mMainTabBar.addTab(ShowFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_xiuchangwei, R.mipmap.ic_xiuchang, getString(R.string.tabhome_show)));
-        mMainTabBar.addTab(UserTaskFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_renwubawei, R.mipmap.ic_renwubadianji, getString(R.string.tab_task_bar)));
-        mMainTabBar.addTab(WorkFragment.class, new MainNavigateTabBar.TabParam(0, 0, getString(R.string.app_trans_on)));
+        mMainTabBar.addTab(isTranslator() ? TransTaskFragment.class : UserTaskFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_renwubawei, R.mipmap.ic_renwubadianji, getString(R.string.tab_task_bar)));
+        mMainTabBar.addTab(isTranslator() ? WorkFragment.class : AboutTranslationFragment.class, new MainNavigateTabBar.TabParam(0, 0, getString(isTranslator() ? R.string.app_trans_on : R.string.tabhome_zhaofanyi)));
         mMainTabBar.addTab(NewsFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_message_wei, R.mipmap.ic_message_dianji, getString(R.string.message)));
         mMainTabBar.addTab(UserMineFragment.class, new MainNavigateTabBar.TabParam(R.mipmap.ic_wodeweidianji, R.mipmap.ic_wodedianji, getString(R.string.tabhome_wode)));
 
         initRedMessage();
 
+    }
+
+    /**
+     * 角色首页（activity.home）据此选择任务栏页和中间页：翻译员为接任务、上班，用户为发任务、找翻译
+     */
+    protected boolean isTranslator() {
+        return false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.swp.suiyiliao.library.photo.transforms;
 
+import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import android.view.View;
 
 public class ZoomInTransformer extends ABaseTransformer {

@@ -1,0 +1,29 @@
+package com.example.swp.suiyiliao.bean;
+
+public class UserCountBean {
+
+    private int code;
+    private DataBean data;
+    private String text;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public static class DataBean {
+
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+    }
+}

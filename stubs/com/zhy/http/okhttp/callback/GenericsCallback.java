@@ -1,0 +1,31 @@
+// Small working replacement for OkHttpUtils' GenericsCallback (com.zhy:okhttputils, not served), written from
+// the app's calls: the body is returned as is for GenericsCallback<String>, otherwise turned into the
+// subclass's type argument by the given serializator.
+package com.zhy.http.okhttp.callback;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+public abstract class GenericsCallback<T> extends Callback<T> {
+
+    private final IGenericsSerializator mGenericsSerializator;
+
+    public GenericsCallback(IGenericsSerializator serializator) {
+        mGenericsSerializator = serializator;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Class<T> entityClass = (Class<T>) (type instanceof ParameterizedType
+                ? ((ParameterizedType) type).getRawType() : type);
+        if (entityClass == String.class) {
+            return (T) string;
+        }
+        return mGenericsSerializator.transform(string, entityClass);
+    }
+}
