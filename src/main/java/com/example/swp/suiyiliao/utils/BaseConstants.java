@@ -15,7 +15,7 @@ import java.util.List;
 
 public class BaseConstants {
 
-    public static final String APP_IP = "203.0.113.1";
+    public static final String APP_IP = System.getProperty("suiyiliao.app.ip", "203.0.113.1");
     public static final String APP_REGIN = "app.service.example";
     public static final String LOCALPAGE = "localPage";
     public static final String MINE_GIVEN = "MINE_GIVEN";

@@ -10,12 +10,12 @@ public class Constant {
 
     public static final String API_PRODUCTION_URL = "http://" + BaseConstants.APP_IP + "/";
     public static final String API_PRODUCTION_URL_IMAGE = "http://192.168.2.128:8080/resource/";
-    public static final String API_PRODUCTION_URL_IMAGE_OUT = "http://203.0.113.2/";
+    public static final String API_PRODUCTION_URL_IMAGE_OUT = "http://" + System.getProperty("suiyiliao.image.ip", "203.0.113.2") + "/";
 
     /**
      * 外网
      */
-    public static final String API_PRODUCTION_DOMAIN_OUT_IMAGE = "http://203.0.113.2/";
+    public static final String API_PRODUCTION_DOMAIN_OUT_IMAGE = "http://" + System.getProperty("suiyiliao.image.ip", "203.0.113.2") + "/";
     public static final String API_PRODUCTION_WEB_OUT = "http://" + BaseConstants.APP_REGIN + "/";
     public static final String API_WEB_URL_OUT = "http://" + BaseConstants.APP_REGIN + "/";
 
