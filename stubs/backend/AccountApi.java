@@ -13,7 +13,10 @@ class AccountApi {
         backend.on("mob/user/checkIsRegist", new Backend.Handler() {
             @Override
             public Object handle(Backend.Request r) {
-                return Backend.ok(Backend.map("isRegist", backend.userBy("account", r.param("account")) == null ? 0 : 1));
+                boolean registered = backend.userBy("account", r.param("account")) != null;
+                Map<String, Object> answer = Backend.ok(Backend.map("isRegist", registered ? 1 : 0));
+                answer.put("text", registered ? "该号码已注册过" : "该号码未注册");
+                return answer;
             }
         });
         Backend.Handler sendCode = new Backend.Handler() {
@@ -23,7 +26,7 @@ class AccountApi {
                     return Backend.fail("手机号不能为空");
                 }
                 backend.sendSms(r.param("phoneNum"));
-                return Backend.ok();
+                return text(Backend.ok(), "验证码已发送");
             }
         };
         backend.on("mob/user/_sendCode", sendCode);
@@ -68,7 +71,7 @@ class AccountApi {
                     return Backend.fail("该账号未注册");
                 }
                 user.put("password", r.param("password"));
-                return Backend.ok();
+                return text(Backend.ok(), "密码修改成功");
             }
         });
         backend.on("mob/user/_QQLogin", socialLogin(backend, "qq", "userInfo_qq"));
@@ -127,10 +130,19 @@ class AccountApi {
                 if (user == null) {
                     return Backend.fail("用户不存在");
                 }
+                if (r.param("isOnline").equals("on") && !"1".equals(user.get("status"))) {
+                    return Backend.fail("资料审核通过后才能上班");
+                }
                 user.put("_online", r.param("isOnline"));
                 return Backend.ok();
             }
         });
+    }
+
+    /** A success answer with its own message (the screens toast it). */
+    private static Map<String, Object> text(Map<String, Object> answer, String text) {
+        answer.put("text", text);
+        return answer;
     }
 
     /** The dictionary rows of one type from the starting data (an empty list for an unknown type). */
@@ -155,7 +167,7 @@ class AccountApi {
         user.put("nickName", "");
         user.put("parentId", 0);
         user.put("realName", "");
-        user.put("recharge_discount", "");
+        user.put("recharge_discount", String.valueOf(MoneyApi.settings(backend).get("recharge_discount")));
         user.put("sex", "");
         user.put("status", "0");
         user.put("url", "");

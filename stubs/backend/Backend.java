@@ -232,9 +232,12 @@ public class Backend {
 
     // ---- IM pushes ----
 
-    /** Pushes a server event to an IM account, as the real backend does through the IM cloud. */
+    /**
+     * Pushes a server event to an IM account, as the real backend does through the IM cloud, from the system
+     * account "administrator" (the messages tab shows its messages as system notices).
+     */
     public void push(String toAccid, String text, Map<String, Object> remoteExtension) {
-        NimServer.deliverText("admin", toAccid, text, remoteExtension);
+        NimServer.deliverText("administrator", toAccid, text, remoteExtension);
     }
 
     // ---- HTTP ----

@@ -1,7 +1,8 @@
 // Stand-in for the UnionPay payment plugin (not available here): no plugin is started; startPay
 // hands the calling activity's onActivityResult (on the main thread, RESULT_OK) the extra
 // "pay_result" = "cancel", unless a test has called setNextResult("success" / "fail") for the next
-// payment.
+// payment. A "success" is preceded by what UnionPay's server does: it posts the payment notification
+// to the merchant's server; the backend stand-in's tn is that notify URL.
 package com.unionpay;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class UPPayAssistEx {
     private static final int REQUEST_CODE = 10;
@@ -26,6 +29,9 @@ public class UPPayAssistEx {
     public static int startPay(Context context, String spId, String sysProvider, String tn, String mode) {
         final String result = sNextResult;
         sNextResult = "cancel";
+        if ("success".equals(result)) {
+            notifyPaid(tn);
+        }
         if (context instanceof Activity) {
             final Activity activity = (Activity) context;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -49,5 +55,19 @@ public class UPPayAssistEx {
      * 插件视为已安装，没有要安装的
      */
     public static void installUPPayPlugin(Context context) {
+    }
+
+    /**
+     * 银联服务端通知商户服务器（POST 到交易流水号 tn 所给的通知地址）
+     */
+    private static void notifyPaid(String notifyUrl) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(notifyUrl).openConnection();
+            connection.setRequestMethod("POST");
+            connection.getResponseCode();
+            connection.disconnect();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

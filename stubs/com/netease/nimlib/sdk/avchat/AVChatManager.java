@@ -104,11 +104,9 @@ public class AVChatManager {
 
     public synchronized void leaveRoom2(String roomName, AVChatCallback<Void> callback) {
         Set<String> members = mRooms.get(roomName);
-        if (members != null) {
-            members.remove(NimServer.account());
-            if (members.isEmpty()) {
-                mRooms.remove(roomName);
-            }
+        // 不在房间里的人"离开"不影响房间
+        if (members != null && members.remove(NimServer.account()) && members.isEmpty()) {
+            mRooms.remove(roomName);
         }
         answer(callback, ResponseCode.RES_SUCCESS, null);
     }

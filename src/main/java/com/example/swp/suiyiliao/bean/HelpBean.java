@@ -9,9 +9,21 @@ public class HelpBean {
     private DataBean data;
     private String text;
 
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
 
         private List<HelpListBean> helpList;
+
+        public List<HelpListBean> getHelpList() {
+            return helpList;
+        }
 
         public static class HelpListBean implements Serializable {
 

@@ -25,8 +25,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         initViews(savedInstanceState);
         initToolbar(savedInstanceState);
-        initListeners();
+        // 监听里要用到 initData 建好的适配器（FollowActivity、FanActivity、TeacherInfoActivity）
         initData();
+        initListeners();
     }
 
     @Override

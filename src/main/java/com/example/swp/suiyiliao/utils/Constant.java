@@ -169,6 +169,6 @@ public class Constant {
     public static final String RECOM_COMP = getApiUrl() + "mob/user/recomComp?";
     public static final String ALL_COURSES = getApiUrl() + "mob/user/queryAllCourses?";
     public static final String SEARCH_COMPANY = getApiUrl() + "mob/dict/searchCompanys?";
-    public static final String SEARCH_COUNTRY = getApiUrl() + "/mob/dict/searcherCountry";
-    public static final String TRANS_RECORDS = getApiUrl() + "/mob/translation/transRecords?";
+    public static final String SEARCH_COUNTRY = getApiUrl() + "mob/dict/searcherCountry";
+    public static final String TRANS_RECORDS = getApiUrl() + "mob/translation/transRecords?";
 }

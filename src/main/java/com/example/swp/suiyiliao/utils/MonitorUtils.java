@@ -451,6 +451,9 @@ public class MonitorUtils {
                                 initAlarm(mContext.getApplicationContext());
                                 startMedia();
                             }
+                        } else if (extendedMes.equals("cancelOrderByTranslatorAfterReceived")) {
+                            //翻译官接单后又取消：回到发单界面时询问是否继续匹配
+                            MyApplication.getInstance().setMessageFinish(true);
                         } else if (extendedMes.equals("receiptOrder")) {
 
                             chooseWhere(imMessage, 3);

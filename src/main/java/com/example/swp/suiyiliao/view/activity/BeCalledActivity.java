@@ -402,6 +402,7 @@ public class BeCalledActivity extends BaseAppCompatActivity implements ITranslat
                     intent.putExtra("RoomF", mGroupName);
                     intent.putExtra("yx_accid", mYxAccid);
                     intent.putExtra("teamId", mTeamId);
+                    intent.putExtra("yx_TransAccid", SharedPreferencesHelper.getPrefString(getApplicationContext(), "yx_accid", ""));
                     startActivity(intent);
                     finish();
                 }

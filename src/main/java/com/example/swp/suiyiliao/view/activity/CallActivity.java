@@ -431,6 +431,8 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
                     data.put("meeting_name", mGroupName);
                     data.put("order_id",mOrderId);
                     data.put("yx_TransAccid",mTransAccid);
+                    // 企业翻译（AnsweringActivity）带上讨论组，主叫方据此认出是自己的呼叫
+                    data.put("teamId", getIntent().getStringExtra("teamId"));
                     message.setRemoteExtension(data);
                     // 发送消息
                     NIMClient.getService(MsgService.class).sendMessage(message, false);
@@ -587,7 +589,7 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
                 leaveRoom();
                 break;
             case R.id.tv_hands_free://免提
-                if (isSpeaker) {
+                if (!isSpeaker) {
                     Drawable drawableLeft2 = getResources().getDrawable(R.mipmap.hands_free_checked);
                     if (drawableLeft2 != null) {
                         drawableLeft2.setBounds(0, 0, drawableLeft2.getMinimumWidth(), drawableLeft2.getMinimumHeight());

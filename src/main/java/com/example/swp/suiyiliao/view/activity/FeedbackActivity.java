@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,6 +28,7 @@ import butterknife.OnClick;
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.adapter.FeedBackAdapter;
+import com.example.swp.suiyiliao.adapter.HelpFeedAdapter;
 import com.example.swp.suiyiliao.bean.HelpBean;
 import com.example.swp.suiyiliao.bean.ReportUploadBean;
 import com.example.swp.suiyiliao.bean.ResultBean;
@@ -169,7 +171,7 @@ public class FeedbackActivity extends BaseAppCompatActivity implements IHelpView
         }
         mGvImage.setNumColumns(numColmuns);
         userId = SharedPreferencesHelper.getPrefString(this, "userID", "");
-
+        mPresenter.commonProblem();
     }
 
     @OnClick({R.id.ll_type, R.id.btn_commit})
@@ -406,17 +408,17 @@ public class FeedbackActivity extends BaseAppCompatActivity implements IHelpView
 
     @Override
     public String getKeyWord() {
-        return null;
+        return "";
     }
 
     @Override
     public String getIndex() {
-        return null;
+        return "0";
     }
 
     @Override
     public String getNumber() {
-        return null;
+        return "20";
     }
 
     @Override
@@ -470,7 +472,20 @@ public class FeedbackActivity extends BaseAppCompatActivity implements IHelpView
     }
 
     @Override
-    public void commonProblemSuccess(HelpBean result) {
+    public void commonProblemSuccess(final HelpBean result) {
+        if (result.getCode() == 0) {
+            //常见问题列表，点击查看详情
+            ListView lvProblem = (ListView) findViewById(R.id.lv_problem);
+            lvProblem.setAdapter(new HelpFeedAdapter(this, result.getData().getHelpList(), R.layout.item_help_feed));
+            lvProblem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Intent intent = new Intent(FeedbackActivity.this, CommonProblemActivity.class);
+                    intent.putExtra("feed_back", result.getData().getHelpList().get(position));
+                    startActivity(intent);
+                }
+            });
+        }
     }
 
     @Override

@@ -83,8 +83,9 @@ public class MoreCourseActivity extends BaseAppCompatActivity implements
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(MoreCourseActivity.this, SingleCourseActivity.class);
-                // The clicked course's id goes to SingleCourseActivity as the "course_id" extra.
-                intent.putExtra("course_id", mData.get(i).getId());
+                // The clicked course's id goes to SingleCourseActivity as the "course_id" extra; the
+                // pull-to-refresh header is row 0, so courses start at row 1.
+                intent.putExtra("course_id", mData.get(i - 1).getId());
                 startActivity(intent);
             }
         });

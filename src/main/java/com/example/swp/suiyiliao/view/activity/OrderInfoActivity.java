@@ -512,20 +512,19 @@ public class OrderInfoActivity extends BaseAppCompatActivity implements IOrderVi
                 if (result.getData().getOrderInfo().getOrderType().equals("2")) {
                     mTvCompleteLimit.setText(result.getData().getOrderInfo().getCostTime());
                 }
-                // The status doubles as the payment-method code: "0" is unpaid, "1" balance, and
-                // "2" to "5" the other payment labels. Values outside 0 to 5 keep whatever text
-                // was there.
-                if (result.getData().getOrderInfo().getStatus().equals("0")) {
+                // The payment-method code is in payType: "0" is unpaid, "1" balance, and "2" to
+                // "5" the other payment labels. Values outside 0 to 5 keep whatever text was there.
+                if (result.getData().getOrderInfo().getPayType().equals("0")) {
                     mTvPaymentMethod.setText(R.string.app_no_paid);
-                } else if (result.getData().getOrderInfo().getStatus().equals("1")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("1")) {
                     mTvPaymentMethod.setText(R.string.app_balance_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("2")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("2")) {
                     mTvPaymentMethod.setText(R.string.app_we_chat_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("3")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("3")) {
                     mTvPaymentMethod.setText(R.string.app_alipay_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("4")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("4")) {
                     mTvPaymentMethod.setText(R.string.app_union_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("5")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("5")) {
                     mTvPaymentMethod.setText(R.string.app_enterprise_payment);
                 }
             } else {
@@ -616,17 +615,17 @@ public class OrderInfoActivity extends BaseAppCompatActivity implements IOrderVi
                 if (result.getData().getOrderInfo().getOrderType().equals("2")) {
                     mTvCompleteLimit.setText(result.getData().getOrderInfo().getCostTime());
                 }
-                if (result.getData().getOrderInfo().getStatus().equals("0")) {
+                if (result.getData().getOrderInfo().getPayType().equals("0")) {
                     mTvPaymentMethod.setText(R.string.app_no_paid);
-                } else if (result.getData().getOrderInfo().getStatus().equals("1")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("1")) {
                     mTvPaymentMethod.setText(R.string.app_balance_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("2")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("2")) {
                     mTvPaymentMethod.setText(R.string.app_we_chat_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("3")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("3")) {
                     mTvPaymentMethod.setText(R.string.app_alipay_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("4")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("4")) {
                     mTvPaymentMethod.setText(R.string.app_union_payment);
-                } else if (result.getData().getOrderInfo().getStatus().equals("5")) {
+                } else if (result.getData().getOrderInfo().getPayType().equals("5")) {
                     mTvPaymentMethod.setText(R.string.app_enterprise_payment);
                 }
             } else {

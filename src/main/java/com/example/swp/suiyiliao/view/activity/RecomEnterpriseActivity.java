@@ -109,6 +109,7 @@ public class RecomEnterpriseActivity extends BaseAppCompatActivity implements Pu
         intent.putExtra("entUrl",recomComps.get(position-1).getCompMsg());
         intent.putExtra("entAccid",recomComps.get(position-1).getYx_accid());
         intent.putExtra("entIcon",recomComps.get(position-1).getFace());
+        intent.putExtra("company_nickname",recomComps.get(position-1).getCompName());
         intent.putExtra("entLanguage",recomComps.get(position-1).getNativeLang().getName());
         intent.putExtra("entToTid", String.valueOf(recomComps.get(position-1).getNativeLang().getId()));
         intent.putExtra("label_id", recomComps.get(position-1).getTags());

@@ -407,6 +407,8 @@ public class SingleCourseActivity extends BaseAppCompatActivity implements Neste
         mPresenter.commentList();
         //单个课程
         mPresenter.singleCourse();
+        //阅读量加一
+        mPresenter.addCourseCount();
     }
 
     /**

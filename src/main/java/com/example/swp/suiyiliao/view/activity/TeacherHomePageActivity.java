@@ -300,12 +300,12 @@ public class TeacherHomePageActivity extends BaseAppCompatActivity implements IT
      * 给tab设置宽度
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the private "mTabStrip" field of TabLayout by reflection. It depends on the field
-        // name in the design library in use.
+        // Reads the private tab strip field of TabLayout by reflection. It depends on the field
+        // name in the design library in use ("slidingTabIndicator" in 28.0.0).
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

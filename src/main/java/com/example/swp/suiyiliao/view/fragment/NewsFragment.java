@@ -36,6 +36,7 @@ import com.example.swp.suiyiliao.presenter.UserCountPresenter;
 import com.example.swp.suiyiliao.utils.BuiltInMessageUtil;
 import com.example.swp.suiyiliao.utils.L;
 import com.example.swp.suiyiliao.utils.WorldUtils;
+import com.example.swp.suiyiliao.view.activity.MainActivity;
 import com.example.swp.suiyiliao.view.activity.TransRecordActivity;
 import com.netease.nim.uikit.NoticeUpdata;
 import com.netease.nim.uikit.cache.TeamDataCache;
@@ -346,6 +347,9 @@ public class NewsFragment extends BaseFragment implements AdapterView.OnItemClic
             tvRedPrompt.setText(String.valueOf(unreadNum));
         } else {
             tvRedPrompt.setVisibility(View.GONE);
+        }
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).initRedMessage();
         }
     }
 

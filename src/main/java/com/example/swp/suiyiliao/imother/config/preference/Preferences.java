@@ -21,6 +21,14 @@ public class Preferences {
         getSharedPreferences().edit().putString(KEY_USER_TOKEN, token).apply();
     }
 
+    public static String getUserAccount() {
+        return getSharedPreferences().getString(KEY_USER_ACCOUNT, null);
+    }
+
+    public static String getUserToken() {
+        return getSharedPreferences().getString(KEY_USER_TOKEN, null);
+    }
+
     private static SharedPreferences getSharedPreferences() {
         return DemoCache.getContext().getSharedPreferences("Suiyiliao", Context.MODE_PRIVATE);
     }

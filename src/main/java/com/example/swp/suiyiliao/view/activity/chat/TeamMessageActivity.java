@@ -29,7 +29,7 @@ import com.yilinrun.library.widget.TitleBar;
 import java.util.List;
 
 /**
- * 群聊：显示进入后本群收到和发出的文字消息，可发送文字
+ * 群聊：显示进入后本群收到和发出的文字消息，可发送文字；标题栏的“群资料”打开群资料页
  */
 public class TeamMessageActivity extends BaseAppCompatActivity {
 
@@ -91,6 +91,17 @@ public class TeamMessageActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 群资料：由 receiver.GroupMessageReceiver 打开（type 1）
+        mTitleBar.addAction(new TitleBar.TextAction("群资料") {
+            @Override
+            public void performAction(View view) {
+                Intent intent = new Intent("com.syl.group.jump.activity");
+                intent.setPackage(getPackageName());
+                intent.putExtra("type", 1);
+                intent.putExtra("teamId", mTid);
+                sendBroadcast(intent);
             }
         });
         findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
