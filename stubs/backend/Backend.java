@@ -89,6 +89,9 @@ public class Backend {
     public final AtomicInteger ids = new AtomicInteger(1000);
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Long> smsSentAt = new HashMap<>();
+    /** How long a code sent by SMS stays valid. */
+    private static final long SMS_VALID_MILLIS = 10 * 60 * 1000;
     private final Map<String, byte[]> stored = new HashMap<>();
     private final HttpServer server;
 
@@ -202,6 +205,7 @@ public class Backend {
     public synchronized String sendSms(String phone) {
         String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
         smsCodes.put(phone, code);
+        smsSentAt.put(phone, System.currentTimeMillis());
         System.out.println("[backend] SMS to " + phone + ": 验证码 " + code);
         return code;
     }
@@ -211,10 +215,10 @@ public class Backend {
         return smsCodes.get(phone);
     }
 
-    /** Checks a code; a code is used once. */
+    /** Checks a code; a code is used once, within SMS_VALID_MILLIS of being sent. */
     public synchronized boolean checkSms(String phone, String code) {
         String sent = smsCodes.get(phone);
-        if (sent != null && sent.equals(code)) {
+        if (sent != null && sent.equals(code) && System.currentTimeMillis() - smsSentAt.get(phone) < SMS_VALID_MILLIS) {
             smsCodes.remove(phone);
             return true;
         }

@@ -27,6 +27,8 @@ import com.example.swp.suiyiliao.view.activity.SplashActivity;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 import org.junit.Test;
@@ -81,6 +83,11 @@ public class AccountJobsTest extends AppTest {
         int id = registerUser(phone, "secret1");
         http("mob/user/changeUserType", "userId", String.valueOf(id), "userType", "2");
         assertEquals("HomeInterpreterActivity", name(logIn(phone, "secret1")));
+        assertEquals(account(phone).get("yx_accid"), NimUIKit.getAccount());
+        // the app starts again: the role's home opens and the IM session comes back from what the log-in saved
+        NIMClient.getService(AuthService.class).logout();
+        app.onCreate();
+        settle();
         assertEquals(account(phone).get("yx_accid"), NimUIKit.getAccount());
         assertEquals("HomeInterpreterActivity", name(next(show(SplashActivity.class))));
     }
