@@ -292,6 +292,19 @@ public class CallJobsTest extends AppTest {
         assertTrue(texts(home), texts(home).contains("温馨提示：请重新选择语种"));
     }
 
+    @Test
+    public void swapTurnsThePairThatIsCalled() {
+        Activity home = home(newPhone(), "1");
+        tab(home, 2);
+        pickLanguage(home, R.id.btn_target_language, "日语");
+        tap(home.findViewById(R.id.ib_convert));
+        assertEquals("日语", ((TextView) home.findViewById(R.id.btn_original_language)).getText().toString());
+        click(home, R.id.llt_release);
+        Intent release = nextIntent(home);
+        assertEquals("3", release.getStringExtra("from_id"));
+        assertEquals("1", release.getStringExtra("to_id"));
+    }
+
     // ---- 21 ----
 
     @Test

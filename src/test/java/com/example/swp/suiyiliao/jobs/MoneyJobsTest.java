@@ -14,13 +14,19 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.swp.suiyiliao.AppTest;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.utils.Md5Utils;
+import com.example.swp.suiyiliao.view.activity.OrderActivity;
+import com.example.swp.suiyiliao.view.activity.PayActivity;
 import com.example.swp.suiyiliao.view.activity.RechargeActivity;
+import com.example.swp.suiyiliao.view.fragment.AllOrderFragment;
+import com.example.swp.suiyiliao.view.fragment.CompletedFragment;
+import com.example.swp.suiyiliao.view.fragment.NeedPayFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -69,7 +75,12 @@ public class MoneyJobsTest extends AppTest {
     private static void recharge(int userId, String amount) {
         Map<String, Object> charge = (Map<String, Object>) data(http("mob/order/onlineChargePrePayOrder", "userId", "" + userId,
                 "chargeType", "6", "orderPrice", amount)).get("onlineChargePrePayOrder");
-        String notifyUrl = (String) data(http("pay/alipay/prePayOrder", "oId", id(charge.get("oId")))).get("sign");
+        alipayPaid("oId", id(charge.get("oId")));
+    }
+
+    /** Pays an order, task or recharge (key oId or taskId) through Alipay: its trade, then Alipay's server notifies the backend. */
+    private static void alipayPaid(String key, String value) {
+        String notifyUrl = (String) data(http("pay/alipay/prePayOrder", key, value)).get("sign");
         data(http(notifyUrl.substring(backend.baseUrl().length())));
     }
 
@@ -185,6 +196,33 @@ public class MoneyJobsTest extends AppTest {
         return next(orders);
     }
 
+    /** The list of an order tab (AllOrderFragment, NeedPayFragment, CompletedFragment) of My orders. */
+    private static ListView tab(Activity orders, Class<?> page) {
+        for (android.app.Fragment fragment : orders.getFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return ((PullToRefreshListView) fragment.getView().findViewById(R.id.lv_order)).getRefreshableView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** Gives stars and tag i in the rating popup of the order lists / OrderInfoActivity and submits it. */
+    private void rate(float stars, int tag) {
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(stars);
+        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(tag, null, tags).findViewById(R.id.cb_content).performClick();
+        popup.findViewById(R.id.btn_commit).performClick();
+        settle();
+    }
+
+    /** WeChat hands its answer to WXPayEntryActivity; the paying screen then comes back to the front. */
+    private static void weChatAnswers(ActivityController<?> payingScreen) {
+        show(nextIntent(payingScreen.get()));
+        payingScreen.pause().resume();
+        settle();
+    }
+
     // ---- jobs ----
 
     @Test
@@ -259,6 +297,88 @@ public class MoneyJobsTest extends AppTest {
         settle();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", order(oId).get("isAssess"));
+        // the bar was left as it opened, at 5 stars
+        assertEquals("5.0", data(http("mob/user/queryTransIndex", "userId", id(order(oId).get("userId")))).get("star"));
+    }
+
+    @Test
+    public void payOrderThroughWeChatPay() {
+        String phone = newPhone();
+        String oId = callOrder(account(phone, "1"));
+        Activity orders = myOrders(phone);
+        row(list(orders, R.id.lv_order), 0).findViewById(R.id.ord_pay_button).performClick();
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, nextIntent(orders)).setup();
+        payWith(controller.get(), 2);
+        weChatAnswers(controller);
+        assertEquals("0", order(oId).get("payStatus"));
+        WXAPIFactory.setNextPayPaid(true);
+        payWith(controller.get(), 2);
+        weChatAnswers(controller);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order(oId).get("payType"));
+    }
+
+    @Test
+    public void rateTranslatorFromOrderInfo() {
+        String phone = newPhone();
+        String oId = callOrder(account(phone, "1"));
+        alipayPaid("oId", oId);
+        Activity orders = myOrders(phone);
+        ListView list = list(orders, R.id.lv_order);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity info = next(orders);
+        click(info, R.id.btn_evaluate);
+        rate(4, 0);
+        assertEquals(View.GONE, info.findViewById(R.id.btn_evaluate).getVisibility());
+        assertEquals("1", order(oId).get("isAssess"));
+        assertEquals("4.0", data(http("mob/user/queryTransIndex", "userId", id(order(oId).get("userId")))).get("star"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void translatorOrdersAndRatingTheUserFromTheList() {
+        String oId = callOrder(account(newPhone(), "1"));
+        alipayPaid("oId", oId);
+        String transId = id(order(oId).get("userId"));
+        Activity orders = myOrders((String) backend.user(Integer.parseInt(transId)).get("account"));
+        ListView all = tab(orders, AllOrderFragment.class);
+        assertTrue(texts(orders), texts(orders).contains(order(oId).get("transRebatePrice") + orders.getString(R.string.money)));
+        row(all, 0).findViewById(R.id.ord_communicate_button).performClick();
+        settle();
+        rate(5, 1);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.ord_communicate_button).getVisibility());
+        Map<String, Object> listed = ((List<Map<String, Object>>) data(http("mob/order/queryTransOrders", "userId", transId,
+                "payStatus", "1", "BeginIndex", "0", "Number", "10")).get("transOrderList")).get(0);
+        assertEquals("1", listed.get("isAssess"));
+    }
+
+    @Test
+    public void enterpriseOrdersCancelAndPayFromUnpaidTab() {
+        String phone = newPhone();
+        int company = account(phone, "3", "compName", "译通公司");
+        recharge(company, "10");
+        String kept = callOrder(company);
+        String dropped = callOrder(company);
+        Activity home = me(phone);
+        click(home, R.id.rly_order);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, nextIntent(home)).setup();
+        OrderActivity orders = controller.get();
+        later();
+        ListView unpaid = tab(orders, NeedPayFragment.class);
+        row(unpaid, 0).findViewById(R.id.ord_cancel_order_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        settle();
+        assertEquals("订单不存在", http("mob/order/queryOrderById", "oId", dropped).get("text"));
+        row(unpaid, 0).findViewById(R.id.ord_pay_button).performClick();
+        payWith(next(orders), 0);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        tap(orders.findViewById(R.id.psts_tabs), orders.getString(R.string.app_finished));
+        later();
+        assertEquals(0, unpaid.getAdapter().getCount() - unpaid.getHeaderViewsCount() - unpaid.getFooterViewsCount());
+        TextView number = (TextView) row(tab(orders, CompletedFragment.class), 0).findViewById(R.id.ord_number);
+        assertEquals("订单号：" + order(kept).get("orderNo"), number.getText().toString());
     }
 
     @Test
@@ -275,8 +395,7 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(recharge), texts(recharge).contains("110.0"));
         WXAPIFactory.setNextPayPaid(true);
         payWith(recharge, 1);
-        show(nextIntent(recharge)); // 微信把支付结果交给 WXPayEntryActivity
-        controller.pause().resume();
+        weChatAnswers(controller);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("110.00", wallet(user, "userWallet"));
     }
@@ -295,8 +414,7 @@ public class MoneyJobsTest extends AppTest {
                 "pubPrice", "50", "compTime", "2", "fromLangId", "1", "toLangId", "2"));
         String taskId = id(((List<Map<String, Object>>) data(http("mob/task/queryMyTasks", "userId", "" + publisher,
                 "BeginIndex", "0", "Number", "10")).get("myTasksList")).get(0).get("tId"));
-        String notifyUrl = (String) data(http("pay/alipay/prePayOrder", "taskId", taskId)).get("sign");
-        data(http(notifyUrl.substring(backend.baseUrl().length())));
+        alipayPaid("taskId", taskId);
         data(http("mob/order/saveTaskOrder", "userId", "" + trans, "taskId", taskId));
         data(http("mob/task/transFinishTask", "taskId", taskId));
         data(http("mob/task/confirmFinTask", "taskId", taskId));

@@ -416,8 +416,7 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
 
     @Override
     public String getStar() {
-        // This stays 0 until the user moves the rating bar, even though the bar is drawn showing
-        // 5.
+        // The bar opens showing 5, which is the rating until the user moves it.
         return String.valueOf(currentStar);
     }
 
@@ -703,13 +702,13 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
             }
         });
         RatingBar ratingBar = (RatingBar) mpopupWindowView.findViewById(R.id.ratingBar);
-        ratingBar.setRating(5);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 currentStar = (int) v;
             }
         });
+        ratingBar.setRating(5);
         // The builder is fresh on every popup open, but submit keeps appending to it. Pressing
         // submit twice repeats the tags in the content.
         evaluateContent = new StringBuilder();

@@ -519,12 +519,16 @@ public class AboutTranslationFragment extends BaseFragment implements ILanguageV
                 }, 1000);
                 break;
             case R.id.ib_convert:
-                // Swaps only the displayed names. mFromId and mToId are left as they were, so the
-                // price request and the release intent still use the previous pair.
+                // Swaps the displayed names and the ids with them, then asks for the price of the
+                // turned pair, so the release intent uses the pair shown.
                 String originalLanguage = mBtnOriginalLanguage.getText().toString().trim();
                 String targetLanguage = mBtnTargetLanguage.getText().toString().trim();
                 mBtnOriginalLanguage.setText(targetLanguage);
                 mBtnTargetLanguage.setText(originalLanguage);
+                String fromId = mFromId;
+                mFromId = mToId;
+                mToId = fromId;
+                mPresenter.translationPrice();
                 break;
             case R.id.btn_target_language:
                 if (NetWorkLinstener.isHasNetWork(getActivity())) {
