@@ -232,6 +232,7 @@ class MoneyApi {
                     return Backend.fail("订单不存在");
                 }
                 CallApi.orders.remove(order);
+                TaskApi.tasks.remove(order);
                 return Backend.map("code", 0, "text", "订单已删除");
             }
         });
@@ -347,9 +348,6 @@ class MoneyApi {
         }
         int oId = r.intParam("oId", -1);
         Map<String, Object> row = order(oId);
-        if (row == null) {
-            row = TaskApi.task("_oId", oId);
-        }
         for (int i = 0; row == null && i < charges.size(); i++) {
             if (charges.get(i).get("oId").equals(oId)) {
                 row = charges.get(i);
@@ -506,20 +504,21 @@ class MoneyApi {
                 "costTime", task.get("compTime"), "orderPrice", task.get("orderPrice"), "costOrderPrice", String.valueOf(task.get("costOrderPrice")),
                 "discount", task.get("discount"), "redPacket", redPacket(backend, task, "1"), "isNeedPwdFlag", task.get("isNeedPwdFlag"),
                 "status", paid ? "1" : "0", "payStatus", paid ? "1" : "0", "payType", paid ? task.get("payType") : "0", "orderType", "2",
-                "isAssess", "0", "fromLangId", task.get("fromLangId"), "toLangId", task.get("toLangId"),
+                "isAssess", "1".equals(task.get("isAssess")) ? "1" : "0", "fromLangId", task.get("fromLangId"), "toLangId", task.get("toLangId"),
                 "fromLangName", task.get("fromLangName"), "toLangName", task.get("toLangName"),
                 "pubAccid", pub == null ? "" : pub.get("yx_accid"), "userNickName", pub == null ? "" : pub.get("nickName"),
                 "userFace", pub == null ? "" : pub.get("face"), "transAccid", task.get("transAccid"),
                 "transNickName", trans == null ? "" : trans.get("nickName"), "transFace", trans == null ? "" : trans.get("face"));
     }
 
+    /** A call order by its oId, else the task whose pay order it is (TaskApi.task "_oId"), or null. */
     private static Map<String, Object> order(int oId) {
         for (Map<String, Object> order : CallApi.orders) {
             if ((int) num(order.get("oId")) == oId) {
                 return order;
             }
         }
-        return null;
+        return TaskApi.task("_oId", oId);
     }
 
     // ---- helpers ----

@@ -13,7 +13,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.example.swp.suiyiliao.AppTest;
@@ -201,6 +203,32 @@ public class TaskJobsTest extends AppTest {
         click(details, R.id.btn_success);
         assertEquals(OrderInfoActivity.class.getName(), nextIntent(details).getComponent().getClassName());
         assertEquals("4", task(done).get("status"));
+    }
+
+    @Test
+    public void rateAndDeleteTaskOrderAfterConfirmingCompletion() {
+        String pub = account("1", "发布者");
+        String tId = paid(post(pub, "评价" + pub, "40", "1", "2"));
+        take(account("2", "翻译官"), tId);
+        http("mob/task/transFinishTask", "taskId", tId);
+        Activity tasks = myTasksScreen(pub);
+        ListView list = list(tasks, R.id.lv_task);
+        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        Activity details = next(tasks);
+        click(details, R.id.btn_success);
+        Activity info = next(details);
+        click(info, R.id.btn_evaluate);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(5);
+        GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
+        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
+        tap(popup.findViewById(R.id.btn_commit));
+        Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) http("mob/order/queryOrderById", "taskId", tId).get("data")).get("orderInfo");
+        assertEquals("1", order.get("isAssess"));
+        click(info, R.id.btn_delete_order);
+        confirm();
+        assertTrue(info.isFinishing());
+        assertEquals(1.0, http("mob/order/queryOrderById", "taskId", tId).get("code"));
     }
 
     @Test

@@ -391,12 +391,11 @@ public class OrderInfoActivity extends BaseAppCompatActivity implements IOrderVi
     }
 
     /**
-     * Returns the order id from the intent, not the id from the response. In task mode it stays
-     * null.
+     * Returns the order id from the intent; in task mode the task order's id from the response.
      */
     @Override
     public String getOId() {
-        return mOrderId;
+        return mCode == 1 ? mOId : mOrderId;
     }
 
     @Override
