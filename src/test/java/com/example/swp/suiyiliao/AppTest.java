@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.swp.suiyiliao.utils.MonitorUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import backend.Backend;
@@ -48,6 +50,16 @@ public abstract class AppTest {
         // an installed app is signed (LoginActivity prints its key hash); Robolectric's package has no signature
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
+        // each test is a new process: the IM monitor singleton is bound to this test's application
+        try {
+            MonitorUtils.getInstance(app).out();
+            Field instance = MonitorUtils.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        MonitorUtils.getInstance(app).init();
     }
 
     /** A phone number no other test uses. */

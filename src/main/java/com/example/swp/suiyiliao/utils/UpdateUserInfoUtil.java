@@ -45,8 +45,9 @@ public class UpdateUserInfoUtil {
     public static void IMLogin(final Context mContext, final String nickName, final String userface, String yx_token, final String yx_accid) {
         Preferences.saveUserAccount(yx_accid);
         Preferences.saveUserToken(yx_token);
-        // 登录
+        // 登录（退出时 AuthMessageUtil.out() 停止了消息监听，登录时重新开启）
         DemoCache.setAccount(yx_accid);
+        MonitorUtils.getInstance(mContext).init();
         NimUIKit.doLogin(new LoginInfo(yx_accid, yx_token), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {

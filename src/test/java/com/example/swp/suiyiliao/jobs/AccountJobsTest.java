@@ -42,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -335,6 +336,11 @@ public class AccountJobsTest extends AppTest {
         assertEquals("off", account(phone).get("_online"));
         assertEquals("", SharedPreferencesHelper.getPrefString(app, "userID", ""));
         assertEquals("LoginActivity", name(next(show(SplashActivity.class))));
+        // logged in again in the same process, the app hears the server's IM events again
+        logIn(phone, "secret1");
+        backend.push((String) account(phone).get("yx_accid"), "审核未通过", Collections.<String, Object>singletonMap("remind", "checkUserUnPass"));
+        settle();
+        assertEquals("3", SharedPreferencesHelper.getPrefString(app, "status", ""));
     }
 
     private static File write(File file) throws IOException {

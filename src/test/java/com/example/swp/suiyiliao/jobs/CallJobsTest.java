@@ -21,7 +21,6 @@ import com.example.swp.suiyiliao.AppTest;
 import com.example.swp.suiyiliao.MyApplication;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.bean.LanguageBean;
-import com.example.swp.suiyiliao.utils.MonitorUtils;
 import com.example.swp.suiyiliao.view.fragment.WorkFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jaredrummler.android.processes.AndroidProcesses;
@@ -68,15 +67,10 @@ public class CallJobsTest extends AppTest {
         }
     }
 
-    /** A new process: nobody on duty, and the IM monitor bound to this run's application. */
+    /** A new process: nobody on duty. */
     @Before
-    public void freshProcess() throws Exception {
+    public void freshProcess() {
         WorkFragment.isWork = false;
-        MonitorUtils.getInstance(app).out();
-        Field instance = MonitorUtils.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        MonitorUtils.getInstance(app).init();
     }
 
     /** Registers an account of this role with a nickname (as its phone would), logs in and answers the home screen. */

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.example.swp.suiyiliao.AppTest;
 import com.example.swp.suiyiliao.R;
-import com.example.swp.suiyiliao.utils.MonitorUtils;
 import com.example.swp.suiyiliao.view.activity.ChildhoodTopicActivity;
 import com.example.swp.suiyiliao.view.activity.MoreCountryCourseActivity;
 import com.example.swp.suiyiliao.view.activity.MoreCourseActivity;
@@ -58,7 +57,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -298,15 +296,10 @@ public class ShowJobsTest extends AppTest {
                 "face", "", "yx_accid", accid(account(newPhone(), "路人")), "isExist", "0").get("text"));
     }
 
-    /** The app is in use (CallJobsTest's shadow); the IM monitor is bound to this run's application. */
+    /** The app is in use (CallJobsTest's shadow). */
     @Test
     @Config(shadows = CallJobsTest.ForegroundProcess.class, instrumentedPackages = "com.jaredrummler.android.processes")
     public void invitedFanGetsTheInvitationAndJoins() throws Exception {
-        MonitorUtils.getInstance(app).out();
-        Field monitor = MonitorUtils.class.getDeclaredField("sInstance");
-        monitor.setAccessible(true);
-        monitor.set(null, null);
-        MonitorUtils.getInstance(app).init();
         String phone = newPhone();
         Activity home = home(phone, "被邀请人");
         int host = account(newPhone(), "邀请人");
