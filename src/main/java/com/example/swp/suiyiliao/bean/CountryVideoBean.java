@@ -198,53 +198,10 @@ public class CountryVideoBean {
             }
         }
 
-        public static class ResultRoomesBean {
-
-            private int rId;
-            private String rName;
-            private int userId;
-            private String nickName;
-            private String face;
-            private String language;
-            private int number;
-            private int totalNumber;
-            private long createTime;
-
-            public int getRId() {
-                return rId;
-            }
-
-            public String getRName() {
-                return rName;
-            }
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getFace() {
-                return face;
-            }
-
-            public String getLanguage() {
-                return language;
-            }
-
-            public int getNumber() {
-                return number;
-            }
-
-            public int getTotalNumber() {
-                return totalNumber;
-            }
-
-            public long getCreateTime() {
-                return createTime;
-            }
+        /**
+         * 与房间列表的房间同一结构
+         */
+        public static class ResultRoomesBean extends QueryRoomBean.DataBean.RoomListBean {
         }
 
         public static class ResultCoursesBean {

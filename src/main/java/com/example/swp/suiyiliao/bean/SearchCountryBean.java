@@ -28,38 +28,10 @@ public class SearchCountryBean {
             return dictsList;
         }
 
-        public static class DictsListBean {
-
-            private int id;
-            private String name;
-            private String name_en;
-            private String title;
-            private String value;
-            private int isShow;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getName_en() {
-                return name_en;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public int getIsShow() {
-                return isShow;
-            }
+        /**
+         * 与秀场首页的热门地区同一结构
+         */
+        public static class DictsListBean extends ShowBean.DataBean.HotRoomTypesBean {
         }
     }
 }
