@@ -99,12 +99,7 @@ class AccountApi {
                 if (files.isEmpty()) {
                     return Backend.fail("没有上传的图片");
                 }
-                String url = backend.store(files.get(0));
-                Map<String, Object> user = backend.user(r);
-                if (user != null) {
-                    user.put("face", url);
-                }
-                return Backend.ok(Backend.map("url", url));
+                return Backend.ok(Backend.map("url", backend.store(files.get(0))));
             }
         });
         backend.on("mob/dict/queryDictsByType", new Backend.Handler() {

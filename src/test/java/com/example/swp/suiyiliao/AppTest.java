@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.example.swp.suiyiliao.utils.AuthMessageUtil;
 import com.example.swp.suiyiliao.utils.MonitorUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -50,12 +55,18 @@ public abstract class AppTest {
         // an installed app is signed (LoginActivity prints its key hash); Robolectric's package has no signature
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("00")};
-        // each test is a new process: the IM monitor singleton is bound to this test's application
+        // each test is a new process: the IM monitor and log-out singletons are bound to this test's application
         try {
             MonitorUtils.getInstance(app).out();
-            Field instance = MonitorUtils.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Class<?> singleton : new Class<?>[]{MonitorUtils.class, AuthMessageUtil.class}) {
+                Field instance = singleton.getDeclaredField("sInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            // FileProvider keeps the paths of the application it first served
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -125,10 +136,47 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (!view.performClick()) {
-            throw new AssertionError("nothing handles a click on " + activity.getResources().getResourceEntryName(id));
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view as a user would: it must be shown, on the screen (scrolled to) and laid out with a size. */
+    protected static void tap(View view) {
+        if (!tappable(view).performClick() && !(view instanceof Checkable)) {
+            throw new AssertionError("nothing handles a click on " + name(view));
         }
+        settle();
+    }
+
+    /** Fails unless a user can see this view to tap it; answers it. */
+    protected static View tappable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name(view) + " cannot be tapped: " + (view.isShown() ? "" : "hidden, ")
+                    + view.getWidth() + " x " + view.getHeight() + " px");
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** The row at this position of a list as it shows on the screen (scrolled to it). */
+    protected static View row(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("row " + position + " of " + name(list) + " is not on the screen");
+        }
+        return row;
+    }
+
+    /** Taps the row at this position of a list. */
+    protected static void tapRow(AdapterView<?> list, int position) {
+        View row = tappable(row(list, position));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         settle();
     }
 

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.example.swp.suiyiliao.AppTest;
 import com.example.swp.suiyiliao.R;
 import com.example.swp.suiyiliao.view.activity.LoginActivity;
@@ -129,8 +130,12 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.cet_phone, phone);
         type(register, R.id.cet_password, "secret1");
         click(register, R.id.btn_code);
+        click(register, R.id.cb_agreement);
+        // a wrong code is refused and leaves the screen usable
+        type(register, R.id.cet_code, "0");
+        click(register, R.id.tv_commit);
+        assertFalse(SVProgressHUD.isShowing(register));
         type(register, R.id.cet_code, backend.lastSmsCode(phone));
-        register.findViewById(R.id.cb_agreement).performClick();
         click(register, R.id.tv_commit);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("SetNicknameActivity", name(next(register)));
@@ -184,17 +189,7 @@ public class AccountJobsTest extends AppTest {
         String phone = newPhone();
         registerUser(phone, "secret1");
         Activity nickname = logIn(phone, "secret1");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(nickname, R.id.civ_header);
-        // the photo picker answers a taken photo, the system crop screen writes the cropped one
-        Intent picker = nextIntent(nickname);
-        File photo = write(new File(app.getCacheDir(), "photo.jpg"));
-        shadowOf(nickname).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        Intent crop = nextIntent(nickname);
-        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(nickname).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        settle();
+        pickAvatar(nickname);
         type(nickname, R.id.et_nickname, "小明");
         click(nickname, R.id.btn_commit);
         assertEquals("HomeActivity", name(next(nickname)));
@@ -204,16 +199,33 @@ public class AccountJobsTest extends AppTest {
         assertTrue(face, face.startsWith(backend.baseUrl()));
     }
 
+    /** Taps the avatar: the photo picker answers a taken photo, the system crop screen writes the cropped one. */
+    private void pickAvatar(Activity nickname) throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(nickname, R.id.civ_header);
+        Intent picker = nextIntent(nickname);
+        File photo = write(new File(app.getCacheDir(), "photo.jpg"));
+        shadowOf(nickname).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Intent crop = nextIntent(nickname);
+        write(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(nickname).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
     @Test
-    public void nicknameNeedsAnAvatarOrIsSkipped() {
+    public void nicknameNeedsAnAvatarOrIsSkipped() throws IOException {
         String phone = newPhone();
         registerUser(phone, "secret1");
         Activity nickname = logIn(phone, "secret1");
         type(nickname, R.id.et_nickname, "小明");
         click(nickname, R.id.btn_commit);
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        // an avatar uploaded and then skipped is not saved
+        pickAvatar(nickname);
         click(nickname, R.id.tv_right);
         assertEquals("HomeActivity", name(next(nickname)));
+        assertEquals("", account(phone).get("face"));
     }
 
     @Test

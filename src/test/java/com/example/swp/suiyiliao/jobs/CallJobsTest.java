@@ -168,11 +168,6 @@ public class CallJobsTest extends AppTest {
         settle();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        settle();
-    }
-
     private static void dialogOk() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
@@ -441,6 +436,8 @@ public class CallJobsTest extends AppTest {
         settle();
         assertEquals("三号" + third, ((TextView) call.findViewById(R.id.tv_company_name)).getText().toString());
         assertTrue(sent(accid(third)), sent(accid(third)).contains("remind=InvitePeople," + call.getIntent().getStringExtra("RoomF")));
+        // the invitation names the inviter
+        assertTrue(sent(accid(third)), sent(accid(third)).contains("nickName=译" + myId()));
     }
 
     @Test

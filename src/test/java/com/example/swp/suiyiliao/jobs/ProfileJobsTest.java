@@ -186,8 +186,11 @@ public class ProfileJobsTest extends AppTest {
         clickText(labels.getWindow().getDecorView(), "完成");
         back(data, started, labels);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_certificate).findViewById(R.id.iv_add).performClick();
-        pickPhoto(data, 0);
+        // 两张证书，分两次选
+        for (int i = 0; i < 2; i++) {
+            row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_certificate).findViewById(R.id.iv_add).performClick();
+            pickPhoto(data, 0);
+        }
         // 阅读并同意译员注册协议
         click(data, R.id.tv_agreement);
         Activity agreement = next(data);
@@ -199,7 +202,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("2", backend.user(Integer.parseInt(userId())).get("status"));
         String info = http("mob/user/getUserInfoById", "userId", userId()).toString();
         assertTrue(info, info.contains("userType=2") && info.contains("goodLangAndId=英语/2") && info.contains("value=金融")
-                && info.contains("sbLang2=中文") && info.contains("url=[http"));
+                && info.contains("sbLang2=中文") && info.matches("(?s).*url=\\[http[^\\]]*, http.*"));
     }
 
     @Test
@@ -318,7 +321,7 @@ public class ProfileJobsTest extends AppTest {
         Activity password = next(modify);
         type(password, R.id.cet_password, "newpass1");
         click(password, R.id.btn_commit);
-        assertTrue(password.isFinishing());
+        assertTrue(password.isFinishing() && modify.isFinishing() && settings.isFinishing());
         assertEquals(Md5Utils.md5("newpass1"), backend.userBy("account", phone).get("password"));
     }
 

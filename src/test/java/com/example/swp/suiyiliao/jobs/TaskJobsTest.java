@@ -373,11 +373,6 @@ public class TaskJobsTest extends AppTest {
         return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        settle();
-    }
-
     /** Taps OK on the confirmation dialog shown last. */
     private static void confirm() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));

@@ -625,7 +625,7 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
                 if (resultCode == RESULT_OK) {
                     mYunXinId = data.getStringExtra("YX_id");
                     String header = data.getStringExtra("header");
-                    String nickName = data.getStringExtra("invite_name");
+                    String inviteName = data.getStringExtra("invite_name");
                     L.e("mYunXinId=" + mYunXinId);
                     L.e("CallActivity=" + header);
                     // Blocks a second invite while this one is pending. The timeout,
@@ -638,14 +638,12 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
                             mAnimationDrawable.start();
                         }
                     }
-                    mTvCompanyName.setText(nickName);
+                    mTvCompanyName.setText(inviteName);
                     // Blur radius 23 with downsampling 4, so the pending invitee's face appears
                     // blurred until they join.
                     Glide.with(this).load(header).placeholder(R.mipmap.fanyi).error(R.mipmap.fanyi).crossFade(1000).bitmapTransform(new BlurTransformation(this, 23, 4)).into(mCivCompanyHeader);
                     //之后的业务逻辑，点击返回后，给被邀请人发消息
                     IMMessage message = MessageBuilder.createTextMessage(mYunXinId, SessionTypeEnum.P2P, nickName + "邀请您加入约翻译房间");
-                    // nickName here is the local value from the invite result, not the field. The
-                    // message text therefore carries the invitee's name.
                     Map datas = new HashMap<String, Object>();
                     // The room name travels in the same value as the keyword, e.g.
                     // "InvitePeople,<room>", so the receiver has to split on the comma.

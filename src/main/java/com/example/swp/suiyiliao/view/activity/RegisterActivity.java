@@ -273,6 +273,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
         if (result.getCode() == 0) {
             mLoginPresenter.register();
         } else {
+            SVProgressHUD.dismiss(this);
             ToastUtils.showShort(this, result.getText());
         }
     }
@@ -405,6 +406,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements ILoginVie
     public void onFailure(String failedMessage) {
         L.e("failedMessage=" + failedMessage);
         if (!isFinishing()) {
+            SVProgressHUD.dismiss(this);
             NetWorkLinstener.noWorkOrlangTime(this);
         }
     }

@@ -19,6 +19,7 @@ import com.example.swp.suiyiliao.utils.AuthMessageUtil;
 import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
+import com.yilinrun.library.widget.ActivityManagerUtils;
 import com.yilinrun.library.widget.TitleBar;
 
 /**
@@ -37,6 +38,7 @@ public class SystemSetActivity extends BaseAppCompatActivity implements ICheckUp
     protected void initViews(Bundle savedInstanceState) {
         mTitleBar = (TitleBar) findViewById(R.id.title_bar);
         mTitleBar.setTitle(R.string.screens_setting);
+        ActivityManagerUtils.getInstance().addActivity(this);
     }
 
     @Override

@@ -1063,12 +1063,7 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
                 }
                 mAdapter.notifyDataSetChanged();
                 String imageUrl = result.getData().getImageAttrs();
-                StringBuffer sb = new StringBuffer();
-                for (int i = 0; i < mData.get(mPos).getUrl().size(); i++) {
-                    if (mData.get(mPos).getUrl().get(i).startsWith("http://")) {
-                        sb.append(mData.get(mPos).getUrl().get(i) + ",");
-                    }
-                }
+                StringBuffer sb = new StringBuffer(mPos == 0 ? mImageAttrs1 : mPos == 1 ? mImageAttrs2 : mImageAttrs3);
                 sb.append(imageUrl + ",");
                 if (mPos == 0) {
                     mImageAttrs1 = String.valueOf(sb);
