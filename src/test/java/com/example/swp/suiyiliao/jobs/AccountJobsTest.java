@@ -73,8 +73,7 @@ public class AccountJobsTest extends AppTest {
 
     /** Opens the Me tab of a home screen and taps the view with this id there. */
     private static Activity tapOnMeTab(Activity home, int id) {
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(4).performClick();
-        settle();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(4));
         click(home, id);
         return next(home);
     }
@@ -125,7 +124,7 @@ public class AccountJobsTest extends AppTest {
         Intent pick = nextIntent(register);
         Activity roaming = show(pick);
         assertTrue(texts(roaming), texts(roaming).contains("中国香港\n  +852"));
-        shadowOf((ListView) roaming.findViewById(R.id.lv_country)).performItemClick(1);
+        tapRow((ListView) roaming.findViewById(R.id.lv_country), 1);
         shadowOf(register).receiveResult(pick, shadowOf(roaming).getResultCode(), shadowOf(roaming).getResultIntent());
         type(register, R.id.cet_phone, phone);
         type(register, R.id.cet_password, "secret1");
@@ -306,16 +305,13 @@ public class AccountJobsTest extends AppTest {
         String taken = newPhone();
         registerUser(taken, "secret1");
         ((TextView) dialog.findViewById(R.id.et_phone)).setText(taken);
-        dialog.findViewById(R.id.btn_code).performClick();
-        settle();
+        tap(dialog.findViewById(R.id.btn_code));
         assertEquals("该手机号已被注册", ShadowToast.getTextOfLatestToast());
         String phone = newPhone();
         ((TextView) dialog.findViewById(R.id.et_phone)).setText(phone);
-        dialog.findViewById(R.id.btn_code).performClick();
-        settle();
+        tap(dialog.findViewById(R.id.btn_code));
         ((TextView) dialog.findViewById(R.id.et_code)).setText(backend.lastSmsCode(phone));
-        dialog.findViewById(R.id.tv_commit).performClick();
-        settle();
+        tap(dialog.findViewById(R.id.tv_commit));
         assertFalse(dialog.isShowing());
         // the phone is bound when the profile is saved
         type(profile, R.id.et_nick_name, "推特用户");
@@ -341,8 +337,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("on", account(phone).get("_online"));
         Activity settings = tapOnMeTab(home, R.id.rly_setting);
         click(settings, R.id.btn_logout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("LoginActivity", name(next(settings)));
         assertNull(NimUIKit.getAccount());
         assertEquals("off", account(phone).get("_online"));

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -98,8 +99,7 @@ public class AdminJobsTest extends AppTest {
     }
 
     private static void tab(Activity home, int index) {
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
-        settle();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index));
     }
 
     /** The texts shown once the next frame is drawn (lists lay out their rows then). */
@@ -117,8 +117,7 @@ public class AdminJobsTest extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        settle();
+        tap(view);
     }
 
     private static View find(View view, String text) {
@@ -139,9 +138,16 @@ public class AdminJobsTest extends AppTest {
     /** Swipes a row of a SwipeMenuListView open and taps its menu item (0 edit, 1 delete). */
     private static void menu(Activity activity, int listId, int row, int item) {
         ListView list = (ListView) activity.findViewById(listId);
-        ViewGroup rowView = (ViewGroup) list.getAdapter().getView(row, null, list);
-        ((ViewGroup) rowView.getChildAt(1)).getChildAt(item).performClick();
-        settle();
+        ViewGroup rowView = (ViewGroup) row(list, row);
+        float y = rowView.getTop() + rowView.getHeight() / 2f;
+        float[] xs = {list.getWidth() * 0.9f, list.getWidth() * 0.8f, list.getWidth() * 0.1f, list.getWidth() * 0.1f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent event = MotionEvent.obtain(0, i * 50, actions[i], xs[i], y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        tap(((ViewGroup) rowView.getChildAt(1)).getChildAt(item));
     }
 
     /** Confirms the latest dialog, after typing into its edit box if text is given. */
@@ -150,8 +156,7 @@ public class AdminJobsTest extends AppTest {
         if (text != null) {
             ((TextView) dialog.findViewById(R.id.tv_edit)).setText(text);
         }
-        dialog.findViewById(R.id.btn_ok).performClick();
-        settle();
+        tap(dialog.findViewById(R.id.btn_ok));
     }
 
     /** Hands the result of a finished screen back to the screen that started it for a result. */
@@ -182,7 +187,7 @@ public class AdminJobsTest extends AppTest {
     /** Messages tab → the first chat (the group) → 群资料. */
     private static Activity groupData(Activity home) {
         tab(home, 3);
-        chats(home).performItemClick(null, 2, 0);
+        tapRow(chats(home), 2);
         Activity chat = next(home);
         tap(chat.getWindow().getDecorView(), "群资料");
         return next(chat);
@@ -218,14 +223,14 @@ public class AdminJobsTest extends AppTest {
         assertTrue(shown(home), !shown(home).contains("张三"));
         type(home, R.id.et_keyword, "");
         // 打开聊天和系统消息后未读清零
-        chats(home).performItemClick(null, 2, 0);
+        tapRow(chats(home), 2);
         Activity chat = next(home);
         assertTrue(texts(chat), texts(chat).contains("张三：你好"));
         click(home, R.id.rel_system);
         next(home);
         assertEquals(View.GONE, badge(home));
         // 长按删除会话
-        chats(home).getOnItemLongClickListener().onItemLongClick(chats(home), null, 2, 0);
+        tappable(row(chats(home), 2)).performLongClick();
         confirm(null);
         assertTrue(shown(home), !shown(home).contains("张三"));
     }
@@ -239,8 +244,7 @@ public class AdminJobsTest extends AppTest {
         click(data, R.id.rlt_edit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_content)).setText("周五下午三点开会");
-        dialog.findViewById(R.id.btn_commit).performClick();
-        settle();
+        tap(dialog.findViewById(R.id.btn_commit));
         assertEquals("周五下午三点开会", ((TextView) data.findViewById(R.id.tv_content)).getText().toString());
         // 管理员最多两个
         click(data, R.id.tlt_set_admin);
@@ -250,7 +254,7 @@ public class AdminJobsTest extends AppTest {
         Activity add = show(started);
         for (int i = 0; i < 3; i++) {
             ListView list = (ListView) add.findViewById(R.id.smlv_listview);
-            list.getAdapter().getView(i, null, list).findViewById(R.id.rlt_all).performClick();
+            tap(row(list, i).findViewById(R.id.rlt_all));
         }
         assertEquals(add.getString(R.string.app_manager_number_two_limit), ShadowToast.getTextOfLatestToast());
         click(add, R.id.btn_sure);
@@ -299,11 +303,11 @@ public class AdminJobsTest extends AppTest {
         Intent allIntent = nextIntent(choose);
         Activity all = show(allIntent);
         assertTrue(shown(all), shown(all).contains(fresh));
-        ((ListView) all.findViewById(R.id.list_view_contacts_list)).performItemClick(null, 0, 0);
+        tapRow((ListView) all.findViewById(R.id.list_view_contacts_list), 0);
         Intent detailsIntent = nextIntent(all);
         Activity details = show(detailsIntent);
         ListView numbers = (ListView) details.findViewById(R.id.mum_contacts_details_listview);
-        numbers.performItemClick(numbers.getAdapter().getView(0, null, numbers), 0, 0);
+        tapRow(numbers, 0);
         click(details, R.id.get_phone_ok);
         back(details, detailsIntent, all);
         tap(all.getWindow().getDecorView(), "确定");
