@@ -51,7 +51,7 @@ public class MoreCourseAdapter extends CommonAdapter<AllCourseBean.DataBean.Cour
             holder.setText(R.id.tv_type,mContext.getString(R.string.app_free));
             holder.setBackgroundRes(R.id.tv_type,R.mipmap.free_background);
         } else {
-            holder.setText(R.id.tv_type,mContext.getString(R.string.app_free));
+            holder.setText(R.id.tv_type,mContext.getString(R.string.app_curriculum_pay));
             holder.setBackgroundRes(R.id.tv_type,R.mipmap.charge_background);
         }
     }

@@ -81,11 +81,8 @@ public class ShowJobsTest extends AppTest {
         return activity;
     }
 
-    /** Taps a row of a list or grid, as the user's finger would. */
     private static void tapRow(Activity activity, int listId, int position) {
-        AdapterView<?> list = list(activity, listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-        settle();
+        tapRow(list(activity, listId), position);
     }
 
     private static AdapterView<?> list(Activity activity, int listId) {
@@ -136,10 +133,8 @@ public class ShowJobsTest extends AppTest {
         return list(activity, listId).getAdapter().getCount();
     }
 
-    /** A row of a list as its adapter draws it. */
     private static View row(Activity activity, int listId, int position) {
-        AdapterView<?> list = list(activity, listId);
-        return list.getAdapter().getView(position, null, list);
+        return row(list(activity, listId), position);
     }
 
     /** Hands a finished child screen's result back to the screen that started it. */
@@ -152,8 +147,7 @@ public class ShowJobsTest extends AppTest {
     /** Opens the Me tab (the last tab of the home screen). */
     private static void meTab(Activity home) {
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.mainTabBar);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        settle();
+        tap(bar.getChildAt(bar.getChildCount() - 1));
     }
 
     private static String text(Activity activity, int id) {
@@ -168,8 +162,7 @@ public class ShowJobsTest extends AppTest {
 
     /** Confirms the latest dialog. */
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
 
     /** Opens an exchange area from the Show tab's "more" (job 50). */
@@ -191,10 +184,14 @@ public class ShowJobsTest extends AppTest {
         assertEquals(2 + 4 + 1, rows(home, R.id.lv_course));
         tapRow(home, R.id.lv_course, 2);
         assertEquals(SingleCourseActivity.class.getName(), nextIntent(home).getComponent().getClassName());
-        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.cb_picture)).getChildAt(0);
-        banner.getChildAt(1).performClick();
+        ViewPager banner = (ViewPager) ((ViewGroup) row(home, R.id.lv_course, 1).findViewById(R.id.cb_picture)).getChildAt(0);
+        // the banner turns itself by a smooth scroll Robolectric never ends: settle it, then swipe to the second picture
+        banner.setCurrentItem(0, false);
+        banner.setCurrentItem(1, false);
+        tap(banner.getChildAt(1));
         assertEquals(WebViewActivity.class.getName(), nextIntent(home).getComponent().getClassName());
-        banner.getChildAt(0).performClick();
+        banner.setCurrentItem(0, false);
+        tap(banner.getChildAt(0));
         EnterEnteroriseActivity enter = next(home);
         click(enter, R.id.btn_enter);
         assertEquals("UserSelectionActivity", nextIntent(enter).getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -331,20 +328,17 @@ public class ShowJobsTest extends AppTest {
         http("mob/show/showRoomUpdate", "rId", rId, "flag", "1", "nickName", "学员", "face", "", "yx_accid", accid(guest), "isExist", "0");
         http("mob/show/updateSpeakStatus", "rId", rId, "fromAccid", accid(guest), "nickName", "学员", "speakStatus", "1");
         settle();
-        row(room, R.id.lv_display, 0).findViewById(R.id.tv_sure).performClick();
-        settle();
+        tap(row(room, R.id.lv_display, 0).findViewById(R.id.tv_sure));
         assertEquals(1, rows(room, R.id.lv_speaking));
-        row(room, R.id.lv_speaking, 0).findViewById(R.id.tv_hang_up).performClick();
-        settle();
+        tap(row(room, R.id.lv_speaking, 0).findViewById(R.id.tv_hang_up));
         assertEquals(0, rows(room, R.id.lv_speaking));
         NimServer.deliverText(accid(guest), accid(id(phone)), "안녕하세요", Backend.map("remind", "textMessage", "nickName", "学员",
                 "fromAccid", accid(guest), "userId", String.valueOf(guest)));
         settle();
-        row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_gag).performClick();
-        settle();
+        tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_content_open));
+        tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_gag));
         assertEquals("5", member(rId, guest).get("speakStatus"));
-        row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_tifei).performClick();
-        settle();
+        tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_tifei));
         assertEquals(null, member(rId, guest));
         click(room, R.id.iv_back);
         confirm();
@@ -362,18 +356,15 @@ public class ShowJobsTest extends AppTest {
         assertEquals("1/1", text(home, R.id.tv_follow_count) + "/" + text(home, R.id.tv_fan_count));
         click(home, R.id.llt_fan);
         FanActivity fans = wait(next(home));
-        row(fans, R.id.lv_fan, 1).findViewById(R.id.tv_follow).performClick();
-        settle();
+        tap(row(fans, R.id.lv_fan, 1).findViewById(R.id.tv_follow));
         assertEquals("2/1", count(id(phone)));
-        row(fans, R.id.lv_fan, 1).findViewById(R.id.tv_follow).performClick();
-        settle();
+        tap(row(fans, R.id.lv_fan, 1).findViewById(R.id.tv_follow));
         assertTrue(texts(fans), texts(fans).contains("您已关注过该用户"));
         click(home, R.id.llt_follow);
         FollowActivity follows = wait(next(home));
         assertTrue(((TextView) row(follows, R.id.lv_follow, 2).findViewById(R.id.tv_name)).getText().toString().equals("明星乙"));
-        row(follows, R.id.lv_follow, 2).findViewById(R.id.tv_follow).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure).performClick();
-        settle();
+        tap(row(follows, R.id.lv_follow, 2).findViewById(R.id.tv_follow));
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
         assertEquals("1/1", count(id(phone)));
     }
 
@@ -390,6 +381,7 @@ public class ShowJobsTest extends AppTest {
         assertTrue(texts(mine), texts(mine).contains("主页君") && texts(mine).contains("美式英语发音"));
         assertEquals("1", text(mine, R.id.tv_fan_count));
         hostRoom(((Number) backend.userBy("nickName", "王老师").get("id")).intValue(), "五十音速记" + me, "702", "10");
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(0));
         NationalAreaActivity japan = area(home, "Jap");
         tapRow(japan, R.id.lv_topic, rows(japan, R.id.lv_topic) - 1);
         ShowRoomsActivity room = next(japan);
@@ -410,17 +402,16 @@ public class ShowJobsTest extends AppTest {
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         click(course, R.id.tv_comment);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_commit).performClick();
+        tap(dialog.findViewById(R.id.btn_commit));
         assertEquals(course.getString(R.string.app_toast_comment_star), ShadowToast.getTextOfLatestToast());
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4);
         ((TextView) dialog.findViewById(R.id.et_content)).setText("讲得很清楚");
-        dialog.findViewById(R.id.btn_commit).performClick();
+        tap(dialog.findViewById(R.id.btn_commit));
         settle();
         assertEquals(1, rows(course, R.id.lv_comment));
         assertEquals(View.VISIBLE, course.findViewById(R.id.iv_play).getVisibility());
         click(course, R.id.tv_share);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_qq).performClick();
-        settle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_qq));
         assertEquals(View.GONE, course.findViewById(R.id.iv_play).getVisibility());
         click(course, R.id.rlt_exercise_group);
         assertTrue(nextIntent(course).getComponent().getClassName().contains("Team"));
@@ -453,13 +444,12 @@ public class ShowJobsTest extends AppTest {
         SummerCampActivity camp = wait(next(days));
         RecyclerView all = (RecyclerView) camp.findViewById(R.id.recycler_view);
         assertEquals(2, all.getAdapter().getItemCount());
-        all.getChildAt(1).performClick();
+        tap(all.getChildAt(1));
         Intent player = nextIntent(camp);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         show(player);
         click(camp, R.id.tv_right);
-        ((GridView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_date)).getAdapter()
-                .getView(2, null, null).findViewById(R.id.rb_date).performClick();
+        tap(row((GridView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gv_date), 2).findViewById(R.id.rb_date));
         wait(camp);
         assertEquals(1, all.getAdapter().getItemCount());
     }
@@ -467,8 +457,7 @@ public class ShowJobsTest extends AppTest {
     @Test
     public void translationRecordsFeedAndStaticScreens() {
         Activity home = home(newPhone(), "看看");
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(3).performClick();
-        settle();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(3));
         click(home, R.id.rel_trans_record);
         TransRecordActivity records = wait(next(home));
         assertTrue(((TextView) row(records, R.id.ptlv_trans_record, 1).findViewById(R.id.tv_message)).getText().toString().contains("translation"));
