@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -164,8 +166,7 @@ public class CallJobsTest extends AppTest {
     }
 
     private static void tab(Activity home, int index) {
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
-        settle();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index));
     }
 
     private static void dialogOk() {
@@ -192,6 +193,17 @@ public class CallJobsTest extends AppTest {
         return next(home);
     }
 
+    /** Lets the screen draw its frames for a second, as a device does: a page swipe moves only while drawn. */
+    private static void frames(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
+        settle();
+    }
+
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
@@ -203,20 +215,19 @@ public class CallJobsTest extends AppTest {
         ListView list = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_language);
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(((LanguageBean.DataBean.TrnasLangsBean) list.getItemAtPosition(i)).getName())) {
-                list.performItemClick(null, i, i);
+                tapRow(list, i);
+                return;
             }
         }
-        settle();
+        throw new AssertionError("no language " + name);
     }
 
     /** Taps the row of a pull-to-refresh list that shows this text. */
     private static void tapRow(PullToRefreshListView list, String text) {
         ListView rows = list.getRefreshableView();
         for (int i = rows.getHeaderViewsCount(); i < rows.getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (texts(row).contains(text)) {
-                rows.performItemClick(row, i, i);
-                settle();
+            if (texts(rows.getAdapter().getView(i, null, rows)).contains(text)) {
+                tapRow(rows, i);
                 return;
             }
         }
@@ -267,6 +278,7 @@ public class CallJobsTest extends AppTest {
         assertTrue(texts(home), texts(home).contains("2.00元/分钟"));
         tap(home.findViewById(R.id.rb_industry));
         assertTrue(texts(home), texts(home).contains("3.00元/分钟"));
+        frames(home);
         tap(home.findViewById(R.id.rb_medicine));
         assertTrue(texts(home), texts(home).contains("3.50元/分钟"));
     }
@@ -497,7 +509,7 @@ public class CallJobsTest extends AppTest {
         search(list, "华信");
         ListView rows = (ListView) list.findViewById(R.id.lv_company);
         assertEquals(1, rows.getCount());
-        rows.performItemClick(null, 0, 0);
+        tapRow(rows, 0);
         Activity page = next(list);
         String url = page.getIntent().getStringExtra("entUrl");
         assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.wb_view)).getLastLoadedUrl());
@@ -575,7 +587,7 @@ public class CallJobsTest extends AppTest {
         logIn(phone, "company1");
         Activity list = companiesOfChina();
         search(list, "华信");
-        ((ListView) list.findViewById(R.id.lv_company)).performItemClick(null, 0, 0);
+        tapRow((ListView) list.findViewById(R.id.lv_company), 0);
         Activity page = next(list);
         click(page, R.id.btn_contact);
         assertEquals("自己不能联系自己！", ShadowToast.getTextOfLatestToast());

@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -118,14 +119,24 @@ public class MoneyJobsTest extends AppTest {
     }
 
     private static Activity meTab(Activity home) {
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(4).performClick();
-        settle();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(4));
         return home;
     }
 
     /** Lets the screens' delayed first loads (300 ms) run. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
+    }
+
+    /** Lets the screen draw its frames for a second, as a device does: a page swipe moves only while drawn. */
+    private static void frames(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            screen.draw(canvas);
+        }
         settle();
     }
 
@@ -137,9 +148,9 @@ public class MoneyJobsTest extends AppTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Row i of a list (its own view, with the listeners its adapter sets). */
+    /** Row i of a list as it shows on the screen (after its headers). */
     private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+        return AppTest.row(list, list.getHeaderViewsCount() + i);
     }
 
     private static ListView list(Activity activity, int id) {
@@ -149,15 +160,14 @@ public class MoneyJobsTest extends AppTest {
     /** Picks pay method i and taps the confirm button below the methods. */
     private static void payWith(Activity pay, int i) {
         ListView methods = (ListView) pay.findViewById(R.id.lv_payment);
-        methods.performItemClick(null, i, i);
-        ListAdapter adapter = methods.getAdapter();
-        adapter.getView(adapter.getCount() - 1, null, methods).findViewById(R.id.btn_sure).performClick();
-        settle();
+        tapRow(methods, i);
+        tap(AppTest.row(methods, methods.getAdapter().getCount() - 1).findViewById(R.id.btn_sure));
     }
 
     private static boolean tap(View view, String text) {
         if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+            tap(view);
+            return true;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (tap(((ViewGroup) view).getChildAt(i), text)) {
@@ -192,7 +202,7 @@ public class MoneyJobsTest extends AppTest {
     /** The pay screen of the user's newest order, opened from the order list. */
     private Activity payScreen(String phone) {
         Activity orders = myOrders(phone);
-        row(list(orders, R.id.lv_order), 0).findViewById(R.id.ord_pay_button).performClick();
+        tap(row(list(orders, R.id.lv_order), 0).findViewById(R.id.ord_pay_button));
         return next(orders);
     }
 
@@ -211,9 +221,8 @@ public class MoneyJobsTest extends AppTest {
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(stars);
         GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
-        tags.getAdapter().getView(tag, null, tags).findViewById(R.id.cb_content).performClick();
-        popup.findViewById(R.id.btn_commit).performClick();
-        settle();
+        tap(row(tags, tag).findViewById(R.id.cb_content));
+        tap(popup.findViewById(R.id.btn_commit));
     }
 
     /** WeChat hands its answer to WXPayEntryActivity; the paying screen then comes back to the front. */
@@ -290,11 +299,10 @@ public class MoneyJobsTest extends AppTest {
         Activity pay = payScreen(phone);
         payWith(pay, 0);
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.submit_evaluate).performClick();
+        tap(popup.findViewById(R.id.submit_evaluate));
         assertEquals("请选择评价内容!", ShadowToast.getTextOfLatestToast());
-        ((GridView) popup.findViewById(R.id.Gview_pingjia)).performItemClick(null, 1, 1);
-        popup.findViewById(R.id.submit_evaluate).performClick();
-        settle();
+        tapRow((GridView) popup.findViewById(R.id.Gview_pingjia), 1);
+        tap(popup.findViewById(R.id.submit_evaluate));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", order(oId).get("isAssess"));
         // the bar was left as it opened, at 5 stars
@@ -306,7 +314,7 @@ public class MoneyJobsTest extends AppTest {
         String phone = newPhone();
         String oId = callOrder(account(phone, "1"));
         Activity orders = myOrders(phone);
-        row(list(orders, R.id.lv_order), 0).findViewById(R.id.ord_pay_button).performClick();
+        tap(row(list(orders, R.id.lv_order), 0).findViewById(R.id.ord_pay_button));
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, nextIntent(orders)).setup();
         payWith(controller.get(), 2);
         weChatAnswers(controller);
@@ -325,7 +333,7 @@ public class MoneyJobsTest extends AppTest {
         alipayPaid("oId", oId);
         Activity orders = myOrders(phone);
         ListView list = list(orders, R.id.lv_order);
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity info = next(orders);
         click(info, R.id.btn_evaluate);
         rate(4, 0);
@@ -343,8 +351,7 @@ public class MoneyJobsTest extends AppTest {
         Activity orders = myOrders((String) backend.user(Integer.parseInt(transId)).get("account"));
         ListView all = tab(orders, AllOrderFragment.class);
         assertTrue(texts(orders), texts(orders).contains(order(oId).get("transRebatePrice") + orders.getString(R.string.money)));
-        row(all, 0).findViewById(R.id.ord_communicate_button).performClick();
-        settle();
+        tap(row(all, 0).findViewById(R.id.ord_communicate_button));
         rate(5, 1);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(all, 0).findViewById(R.id.ord_communicate_button).getVisibility());
@@ -365,12 +372,13 @@ public class MoneyJobsTest extends AppTest {
         ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, nextIntent(home)).setup();
         OrderActivity orders = controller.get();
         later();
+        tap(orders.findViewById(R.id.psts_tabs), orders.getString(R.string.app_ongoing));
+        frames(orders);
         ListView unpaid = tab(orders, NeedPayFragment.class);
-        row(unpaid, 0).findViewById(R.id.ord_cancel_order_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        settle();
+        tap(row(unpaid, 0).findViewById(R.id.ord_cancel_order_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals("订单不存在", http("mob/order/queryOrderById", "oId", dropped).get("text"));
-        row(unpaid, 0).findViewById(R.id.ord_pay_button).performClick();
+        tap(row(unpaid, 0).findViewById(R.id.ord_pay_button));
         payWith(next(orders), 0);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
@@ -503,7 +511,7 @@ public class MoneyJobsTest extends AppTest {
         assertTrue(texts(records), texts(records).contains("支付宝充值") && texts(records).contains("+22.00"));
         TabLayout tabs = (TabLayout) records.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
-        tabs.getTabAt(4).select();
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(4));
         later();
         assertTrue(texts(records), texts(records).contains("暂无交易记录!"));
     }
@@ -515,14 +523,15 @@ public class MoneyJobsTest extends AppTest {
         Activity orders = myOrders(phone);
         assertTrue(texts(orders), texts(orders).contains("待付款"));
         ListView list = list(orders, R.id.lv_order);
-        row(list, 0).findViewById(R.id.ord_goutong_button).performClick();
+        tap(row(list, 0).findViewById(R.id.ord_goutong_button));
         assertTrue(nextIntent(orders).getComponent().getClassName().contains("P2PMessageActivity"));
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity info = next(orders);
         assertTrue(texts(info), texts(info).contains(info.getString(R.string.app_no_paid)));
-        click(info, R.id.btn_delete_order);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        settle();
+        // an unpaid order's details offer chat and pay only: it is cancelled from its row
+        info.onBackPressed();
+        tap(row(list, 0).findViewById(R.id.ord_cancel_order_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
         assertEquals("订单不存在", http("mob/order/queryOrderById", "oId", oId).get("text"));
     }
