@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -56,7 +54,7 @@ import java.util.Map;
  * server events pushed over IM. The other party (a translator, a caller, a company) acts through its own HTTP
  * requests and IM messages, as its phone would.
  */
-@Config(qualifiers = "zh-rCN", shadows = CallJobsTest.ForegroundProcess.class,
+@Config(qualifiers = "+zh-rCN", shadows = CallJobsTest.ForegroundProcess.class,
         instrumentedPackages = "com.jaredrummler.android.processes")
 public class CallJobsTest extends AppTest {
 
@@ -191,17 +189,6 @@ public class CallJobsTest extends AppTest {
         }
         click(home, R.id.llt_release);
         return next(home);
-    }
-
-    /** Lets the screen draw its frames for a second, as a device does: a page swipe moves only while drawn. */
-    private static void frames(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            screen.draw(canvas);
-        }
-        settle();
     }
 
     private static void later(long millis) {
