@@ -135,7 +135,7 @@ public class InvitationActivity extends BaseAppCompatActivity implements FollowF
         mFragments.add(FanFragment.newInstance());//粉丝
         mAdapter = new ViewPagerFragmentAdapter(getFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
-        mTitleBar.setViewPager(this, title, mViewPager, R.color.color_mine, R.color.color_mine, 16, 16, 0, 40, true, R.color.red, 0.5f, 9.5f, 8);
+        mTitleBar.setViewPager(this, title, mViewPager, R.color.price_pop, R.color.color_mine, 16, 16, 0, 40, true, R.color.red, 0.5f, 9.5f, 8);
         mTitleBar.setBgLine(this, 1, R.color.white);
         mTitleBar.setNavLine(this, 2, R.color.summer_camp_text_color, 0);
 

@@ -88,7 +88,7 @@ public class TopicInfoActivity extends BaseAppCompatActivity {
         mTitleBar.setViewPager(
                 this,
                 title, mViewPager,
-                R.color.color_mine,
+                R.color.price_pop,
                 R.color.color_mine,
                 16,
                 16,
