@@ -154,9 +154,15 @@ public class NavitationLayout extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (mViewPager != null) {
-            moveNavLine(mViewPager.getCurrentItem(), 0);
-        }
+        // 布局过程中改指示线宽度不会生效，放到布局之后
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mViewPager != null) {
+                    moveNavLine(mViewPager.getCurrentItem(), 0);
+                }
+            }
+        });
     }
 
     private void moveNavLine(int position, float offset) {
