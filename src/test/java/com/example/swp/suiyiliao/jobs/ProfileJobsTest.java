@@ -9,10 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,20 +45,26 @@ public class ProfileJobsTest extends AppTest {
     private Activity home(String phone) {
         int id = registerUser(phone, "secret1");
         http("mob/user/updateUserNickNameAndFaceByUserId", "userId", "" + id, "nickName", "小李", "face", "");
-        return logIn(phone, "secret1");
+        return loggedIn(phone);
+    }
+
+    /** Logs in and answers the home screen once its tabs have loaded (300 ms after it opens). */
+    private Activity loggedIn(String phone) {
+        Activity home = logIn(phone, "secret1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
+        return home;
     }
 
     /** Opens the Me tab (the last tab of the home screen). */
     private static void meTab(Activity home) {
         ViewGroup bar = (ViewGroup) home.findViewById(R.id.mainTabBar);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        settle();
+        tap(bar.getChildAt(bar.getChildCount() - 1));
     }
 
     /** Taps a view of the Me tab (other tabs have views of the same ids). */
     private static void clickMine(Activity home, int id) {
-        home.getFragmentManager().findFragmentByTag(UserMineFragment.class.getName()).getView().findViewById(id).performClick();
-        settle();
+        tap(home.getFragmentManager().findFragmentByTag(UserMineFragment.class.getName()).getView().findViewById(id));
     }
 
     /** A new account's data screen: Me, the avatar, then this option of the role choice. */
@@ -77,16 +85,15 @@ public class ProfileJobsTest extends AppTest {
         return next(home);
     }
 
-    /** A row of a list as its adapter shows it. */
+    /** A row of a list as it shows on the screen. */
     private static View row(Activity activity, int listId, int position) {
-        ListView list = (ListView) activity.findViewById(listId);
-        return list.getAdapter().getView(position, null, list);
+        return row((AdapterView<?>) activity.findViewById(listId), position);
     }
 
     /** Taps the view showing this text (a title bar action, say). */
     private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.performClick()) {
-            settle();
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.hasOnClickListeners()) {
+            tap(root);
             return;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -114,7 +121,7 @@ public class ProfileJobsTest extends AppTest {
     private static void pickLanguage(Activity from, int position) {
         Intent started = nextIntent(from);
         Activity languages = show(parcelled(started));
-        row(languages, R.id.lv_language, position).findViewById(R.id.cb_language).performClick();
+        tap(row(languages, R.id.lv_language, position).findViewById(R.id.cb_language));
         back(from, started, languages);
     }
 
@@ -132,7 +139,7 @@ public class ProfileJobsTest extends AppTest {
     private void fillPersonal(Activity data, String idNumber) {
         type(data, R.id.et_real_name, "李明");
         click(data, R.id.tv_certificate_type);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_identity).performClick();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_identity));
         type(data, R.id.et_certificate_number, idNumber);
         type(data, R.id.et_nationality, "中国");
         type(data, R.id.et_email, "liming@example.com");
@@ -176,28 +183,28 @@ public class ProfileJobsTest extends AppTest {
         click(data, R.id.iv_add);
         pickLanguage(data, 1);
         // 行业标签：生活 + 金融
-        row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_label).findViewById(R.id.iv_add).performClick();
+        tap(row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_label).findViewById(R.id.iv_add));
         Intent started = nextIntent(data);
         Activity labels = show(parcelled(started));
-        ((CheckBox) labels.findViewById(R.id.cb_life_language)).setChecked(true);
+        click(labels, R.id.cb_life_language);
         click(labels, R.id.rlt_industry);
-        row(labels, R.id.lv_label, 0).findViewById(R.id.cb_language).performClick();
+        tap(row(labels, R.id.lv_label, 0).findViewById(R.id.cb_language));
         click(labels, R.id.btn_commit);
         clickText(labels.getWindow().getDecorView(), "完成");
         back(data, started, labels);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // 两张证书，分两次选
         for (int i = 0; i < 2; i++) {
-            row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_certificate).findViewById(R.id.iv_add).performClick();
+            tap(row(data, R.id.lv_good_language, 0).findViewById(R.id.llt_certificate).findViewById(R.id.iv_add));
             pickPhoto(data, 0);
         }
         // 阅读并同意译员注册协议
         click(data, R.id.tv_agreement);
         Activity agreement = next(data);
         assertTrue(texts(agreement), texts(agreement).contains("译员注册协议") && texts(agreement).contains("审核通过后方可提供翻译服务"));
-        data.findViewById(R.id.cb_agreement).performClick();
+        click(data, R.id.cb_agreement);
         click(data, R.id.btn_next);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
         assertEquals("HomeInterpreterActivity", screen(nextIntent(data)));
         assertEquals("2", backend.user(Integer.parseInt(userId())).get("status"));
         String info = http("mob/user/getUserInfoById", "userId", userId()).toString();
@@ -220,15 +227,15 @@ public class ProfileJobsTest extends AppTest {
         Activity data = dataScreen(R.id.llt_user_enterprise);
         type(data, R.id.et_nick_name, "随译通科技");
         type(data, R.id.et_nick_name_en, "Suiyi Tech");
-        ((GridView) data.findViewById(R.id.gv_certificate)).performItemClick(null, 0, 0);
+        tapRow((GridView) data.findViewById(R.id.gv_certificate), 0);
         pickPhoto(data, 0);
-        ((GridView) data.findViewById(R.id.gv_label)).performItemClick(null, 0, 0);
+        tapRow((GridView) data.findViewById(R.id.gv_label), 0);
         Intent started = nextIntent(data);
         Activity labels = show(parcelled(started));
-        row(labels, R.id.lv_label, 3).findViewById(R.id.cb_language).performClick();
+        tap(row(labels, R.id.lv_label, 3).findViewById(R.id.cb_language));
         clickText(labels.getWindow().getDecorView(), "完成");
         back(data, started, labels);
-        data.findViewById(R.id.cb_agreement).performClick();
+        click(data, R.id.cb_agreement);
         click(data, R.id.btn_next);
         assertEquals("恭喜您，注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("HomeEnterpriseTranslateActivity", screen(nextIntent(data)));
@@ -251,8 +258,8 @@ public class ProfileJobsTest extends AppTest {
         click(data, R.id.iv_add);
         Activity languages = show(parcelled(nextIntent(data)));
         View english = row(languages, R.id.lv_language, 1).findViewById(R.id.cb_language);
-        english.performClick();
-        english.performClick();
+        tap(english);
+        tap(english);
         assertEquals("您已经选择过该语种了！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -264,11 +271,10 @@ public class ProfileJobsTest extends AppTest {
         if (unpaidCall) {
             unpaidCall(id);
         }
-        Activity home = logIn(phone, "secret1");
+        Activity home = loggedIn(phone);
         meTab(home);
         clickMine(home, R.id.tv_right);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         return home;
     }
 
@@ -393,13 +399,13 @@ public class ProfileJobsTest extends AppTest {
         click(settings, R.id.tv_feedback);
         Activity feedback = next(settings);
         click(feedback, R.id.ll_type);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_personal_user).performClick();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_personal_user));
         type(feedback, R.id.et_content, "通话时偶尔听不到对方的声音");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((GridView) feedback.findViewById(R.id.gv_image)).performItemClick(null, 0, 0);
+        tapRow((GridView) feedback.findViewById(R.id.gv_image), 0);
         pickPhoto(feedback, 0);
         click(feedback, R.id.btn_commit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
         assertTrue(feedback.isFinishing());
     }
 
@@ -418,7 +424,7 @@ public class ProfileJobsTest extends AppTest {
         click(settings, R.id.tv_feedback);
         Activity feedback = next(settings);
         ListView problems = (ListView) feedback.findViewById(R.id.lv_problem);
-        problems.performItemClick(null, 1, 0);
+        tapRow(problems, 1);
         Activity problem = next(feedback);
         assertTrue(texts(problem), texts(problem).contains("通话是如何计费的？") && texts(problem).contains("前60秒免费"));
     }

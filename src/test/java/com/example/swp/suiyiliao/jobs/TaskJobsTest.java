@@ -59,11 +59,11 @@ public class TaskJobsTest extends AppTest {
         click(mission, R.id.llt_remind_persion);
         Intent remindIntent = nextIntent(mission);
         Activity remind = show(remindIntent);
-        ((ListView) remind.findViewById(R.id.lv_remind)).performItemClick(null, 0, 0);
+        tapRow((ListView) remind.findViewById(R.id.lv_remind), 0);
         shadowOf(mission).receiveResult(remindIntent, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
         assertEquals("翻译甲", ((TextView) mission.findViewById(R.id.tv_trans_persion)).getText().toString());
         // 两张图片
-        ((AdapterView<?>) mission.findViewById(R.id.mgv_picture)).performItemClick(null, 0, 0);
+        tapRow((AdapterView<?>) mission.findViewById(R.id.mgv_picture), 0);
         shadowOf(mission).receiveResult(nextIntent(mission), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo("a"), photo("b")))));
         type(mission, R.id.et_task_title, "翻译菜单");
@@ -101,11 +101,11 @@ public class TaskJobsTest extends AppTest {
         Activity home = logIn(phone, PWD);
         ListView list = list(tab(home, 1), R.id.ptlv_user_task);
         assertTrue(text(row(list, 0)).contains("浏览任务" + phone + "的内容"));
-        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity details = next(home);
         assertTrue(texts(details).contains("浏览任务" + phone));
         // 图片浏览从任务的图片打开
-        ((AdapterView<?>) details.findViewById(R.id.mgv_picture)).performItemClick(null, 0, 0);
+        tapRow((AdapterView<?>) details.findViewById(R.id.mgv_picture), 0);
         Intent pager = nextIntent(details);
         assertEquals(Arrays.asList(((String) task(tId).get("pubUrl")).split(",")), pager.getStringArrayListExtra("image_urls"));
         assertTrue(texts(show(pager)).contains("1/1"));
@@ -135,8 +135,8 @@ public class TaskJobsTest extends AppTest {
         tap(bar.findViewById(R.id.rlt_shearch_language));
         View languages = shadowOf(app).getLatestPopupWindow().getContentView();
         ListView langList = (ListView) languages.findViewById(R.id.lv_language);
-        langList.performItemClick(null, 0, 0);
-        langList.performItemClick(null, 1, 0);
+        tapRow(langList, 0);
+        tapRow(langList, 1);
         tap(languages.findViewById(R.id.btn_sure));
         assertEquals(1, count(list));
         tap(row(list, 0).findViewById(R.id.btn_receive));
@@ -198,7 +198,7 @@ public class TaskJobsTest extends AppTest {
         assertEquals(1.0, http("mob/task/queryTaskById", "tId", unpaid, "userId", id(pub)).get("code"));
         tap(row(list, 0).findViewById(R.id.lly_communicate));
         assertEquals(task(done).get("transAccid"), nextIntent(tasks).getStringExtra("account"));
-        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity details = next(tasks);
         click(details, R.id.btn_success);
         assertEquals(OrderInfoActivity.class.getName(), nextIntent(details).getComponent().getClassName());
@@ -213,7 +213,7 @@ public class TaskJobsTest extends AppTest {
         http("mob/task/transFinishTask", "taskId", tId);
         Activity tasks = myTasksScreen(pub);
         ListView list = list(tasks, R.id.lv_task);
-        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity details = next(tasks);
         click(details, R.id.btn_success);
         Activity info = next(details);
@@ -221,7 +221,7 @@ public class TaskJobsTest extends AppTest {
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         ((RatingBar) popup.findViewById(R.id.ratingBar)).setRating(5);
         GridView tags = (GridView) popup.findViewById(R.id.gv_evaluation_content);
-        tags.getAdapter().getView(0, null, tags).findViewById(R.id.cb_content).performClick();
+        tap(row(tags, 0).findViewById(R.id.cb_content));
         tap(popup.findViewById(R.id.btn_commit));
         Map<?, ?> order = (Map<?, ?>) ((Map<?, ?>) http("mob/order/queryOrderById", "taskId", tId).get("data")).get("orderInfo");
         assertEquals("1", order.get("isAssess"));
@@ -260,7 +260,7 @@ public class TaskJobsTest extends AppTest {
         tap(row(list, 0).findViewById(R.id.lly_success));
         confirm();
         assertEquals("3", task(tId).get("status"));
-        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         assertTrue(texts(next(tasks)).contains("我接的" + pub));
     }
 
@@ -335,7 +335,7 @@ public class TaskJobsTest extends AppTest {
         take(account("2", "翻译官"), paid(post(pub, "举报" + pub, "50", "1", "2")));
         Activity tasks = myTasksScreen(pub);
         ListView list = list(tasks, R.id.lv_task);
-        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        tapRow(list, list.getHeaderViewsCount());
         Activity details = next(tasks);
         tap(withText(details.getWindow().getDecorView(), details.getString(R.string.task_report)));
         return next(details);
@@ -343,7 +343,7 @@ public class TaskJobsTest extends AppTest {
 
     /** Shows a tab of the home screen (its first load runs 300 ms after it starts); answers its view. */
     private static View tab(Activity home, int index) {
-        ((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index).performClick();
+        tap(((ViewGroup) home.findViewById(R.id.mainTabBar)).getChildAt(index));
         home.getFragmentManager().executePendingTransactions();
         idle();
         for (Fragment fragment : home.getFragmentManager().getFragments()) {
@@ -368,9 +368,9 @@ public class TaskJobsTest extends AppTest {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    /** The row of a list item, as the list's adapter makes it. */
+    /** The row of a list item (headers not counted), as it shows on the screen. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+        return row((AdapterView<?>) list, position + list.getHeaderViewsCount());
     }
 
     /** Taps OK on the confirmation dialog shown last. */
