@@ -160,6 +160,17 @@ public class ShowJobsTest extends AppTest {
         return ((Number) ((Map<?, ?>) courses.get(index)).get("number")).intValue();
     }
 
+    /** The page a pager shows (its children stand in the order they were made, not by position). */
+    private static View shownPage(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page of the pager is on the screen");
+    }
+
     /** Confirms the latest dialog. */
     private static void confirm() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
@@ -188,10 +199,10 @@ public class ShowJobsTest extends AppTest {
         // the banner turns itself by a smooth scroll Robolectric never ends: settle it, then swipe to the second picture
         banner.setCurrentItem(0, false);
         banner.setCurrentItem(1, false);
-        tap(banner.getChildAt(1));
+        tap(shownPage(banner));
         assertEquals(WebViewActivity.class.getName(), nextIntent(home).getComponent().getClassName());
         banner.setCurrentItem(0, false);
-        tap(banner.getChildAt(0));
+        tap(shownPage(banner));
         EnterEnteroriseActivity enter = next(home);
         click(enter, R.id.btn_enter);
         assertEquals("UserSelectionActivity", nextIntent(enter).getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -444,7 +455,7 @@ public class ShowJobsTest extends AppTest {
         SummerCampActivity camp = wait(next(days));
         RecyclerView all = (RecyclerView) camp.findViewById(R.id.recycler_view);
         assertEquals(2, all.getAdapter().getItemCount());
-        tap(all.getChildAt(1));
+        tap(all.findViewHolderForAdapterPosition(1).itemView);
         Intent player = nextIntent(camp);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         show(player);
