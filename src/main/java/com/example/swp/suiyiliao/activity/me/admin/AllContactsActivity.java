@@ -241,7 +241,9 @@ public class AllContactsActivity extends BaseActivity implements SideBar.OnTouch
         }
         // 根据a-z进行排序
         Collections.sort(fSortModels, comparator);
-        adapter.updateListView(fSortModels);
+        if (adapter != null) {
+            adapter.updateListView(fSortModels);
+        }
     }
 
     /**
@@ -297,13 +299,13 @@ public class AllContactsActivity extends BaseActivity implements SideBar.OnTouch
                     L.e("person==" + person);
                     String text;
                     String code;
-                    JSONObject data = person.getJSONObject("data");
                     text = person.getString("text");
                     code = person.getString("code");
                     // Code "0" means success. Any other code shows the server's "text" message and
                     // leaves the list empty.
                     if (code.equals("0")) {
                         //这个里面存着最后要检测的是否电话是否为系统用户的对比列表
+                        JSONObject data = person.getJSONObject("data");
                         JSONObject phoneNumInfo = data.getJSONObject("PhoneNumInfo");
                         JsonObject2HashMap(phoneNumInfo, listCon);
                     } else {
@@ -311,6 +313,7 @@ public class AllContactsActivity extends BaseActivity implements SideBar.OnTouch
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SVProgressHUD.dismiss(AllContactsActivity.this);
                 }
             }
         });
@@ -550,7 +553,7 @@ public class AllContactsActivity extends BaseActivity implements SideBar.OnTouch
             return false;
         }
 
-        Pattern p = Pattern.compile("^[1][3,4,5,8][0-9]{9}$");
+        Pattern p = Pattern.compile("^[1][3-9][0-9]{9}$");
         Matcher m = p.matcher(num);
         return m.matches();
     }
