@@ -118,6 +118,7 @@ public class EnterpriseMemberManageActivity extends BaseActivity {
         // back to the front. That includes returning from MemberChooseActivity, which is started
         // without a result.
         mAppList.clear();
+        mAdapter.notifyDataSetChanged();
         initData();
 
     }
@@ -583,14 +584,14 @@ public class EnterpriseMemberManageActivity extends BaseActivity {
                         mAppList.clear();
                         try {
                             JSONObject person = new JSONObject(response);
-                            // "data" is read before "code" is checked. A response without a "data"
-                            // object throws here, and the error text is never shown.
-                            JSONObject data = person.getJSONObject("data");
+                            // "data" is read only after "code" is checked, so an error response
+                            // without a "data" object still shows its text.
                             String code = person.getString("code");
                             String text = person.getString("text");
 
 
                                 if (code.equals("0")) {
+                                    JSONObject data = person.getJSONObject("data");
                                     JSONArray myCompUser = data.getJSONArray("myCompUser");
 
                                     for (int i = 0; i < myCompUser.length(); i++) {
@@ -600,8 +601,7 @@ public class EnterpriseMemberManageActivity extends BaseActivity {
                                         JSONObject itemJson = myCompUser.optJSONObject(i);
                                         RulePersonnelBen rpb = new RulePersonnelBen();
                                         // getString throws when a key is missing. That drops every
-                                        // member after the bad one and skips the adapter refresh
-                                        // below.
+                                        // member after the bad one.
                                         rpb.setId(itemJson.getString("id"));
                                         rpb.setNickName(itemJson.getString("nickName"));
                                         rpb.setPhone(itemJson.getString("account"));
@@ -626,6 +626,8 @@ public class EnterpriseMemberManageActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mAdapter.notifyDataSetChanged();
+                            empty_imageview.setVisibility(mAppList.size() == 0 ? View.VISIBLE : View.GONE);
                         }
 
                     }
