@@ -227,6 +227,8 @@ public class MemberChooseActivity extends BaseActivity implements View.OnClickLi
                                     contactsList.remove(j);
                                 } else {
                                     contactsList.remove(i);
+                                    i--;
+                                    break;
                                 }
                             }
                         }
