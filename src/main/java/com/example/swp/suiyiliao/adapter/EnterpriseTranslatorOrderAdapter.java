@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -89,10 +90,11 @@ public class EnterpriseTranslatorOrderAdapter extends CommonAdapter<EnterpriseTr
 
 
         //设置状态显示
-        if (transAdminOrdersListBean.getUserId() == Integer.parseInt(userId)) {
+        if (!TextUtils.isEmpty(userId) && transAdminOrdersListBean.getUserId() == Integer.parseInt(userId)) {
             // A pay status of "0" means unpaid. Not every visibility is set on each branch, so a
             // recycled row can keep views from an earlier bind.
             if (transAdminOrdersListBean.getPayStatus().equals("0")) {
+                holder.setVisible(R.id.to_be_paid_lly, true);
                 holder.setVisible(R.id.ord_pay_button, false);
                 holder.setVisible(R.id.already_success_lly, false);
                 holder.setVisible(R.id.ord_goutong_button, true);
