@@ -399,7 +399,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
 
-                    if (unitsBean.getUrl().get(0).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(0));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(0));
@@ -465,7 +465,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
 
             // Loading happens after the listeners are set. The click handlers and the loader each
             // apply the same http-or-file rule to the same list entry.
-            if (unitsBean.getUrl().get(0).startsWith("http://")) {
+            if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(0), ivPicture, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(0), ivPicture, mImageOptions);
@@ -518,7 +518,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
-                    if (unitsBean.getUrl().get(0).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(0));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(0));
@@ -536,7 +536,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
-                    if (unitsBean.getUrl().get(1).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(1).startsWith("http://") || unitsBean.getUrl().get(1).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(1));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(1));
@@ -582,13 +582,13 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 }
             });
 
-            if (unitsBean.getUrl().get(0).startsWith("http://")) {
+            if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(0), ivPicture, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(0), ivPicture, mImageOptions);
             }
 
-            if (unitsBean.getUrl().get(1).startsWith("http://")) {
+            if (unitsBean.getUrl().get(1).startsWith("http://") || unitsBean.getUrl().get(1).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(1), ivPicture1, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(1), ivPicture1, mImageOptions);
@@ -655,7 +655,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
-                    if (unitsBean.getUrl().get(0).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(0));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(0));
@@ -673,7 +673,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
-                    if (unitsBean.getUrl().get(1).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(1).startsWith("http://") || unitsBean.getUrl().get(1).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(1));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(1));
@@ -691,7 +691,7 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
                 public void onClick(View v) {
 
                     Intent intent = new Intent(mContext, BigImageActivity.class);
-                    if (unitsBean.getUrl().get(2).startsWith("http://")) {
+                    if (unitsBean.getUrl().get(2).startsWith("http://") || unitsBean.getUrl().get(2).startsWith("https://")) {
                         intent.putExtra("url", unitsBean.getUrl().get(2));
                     } else {
                         intent.putExtra("url", "file:///" + unitsBean.getUrl().get(2));
@@ -705,19 +705,19 @@ public class ExpertLanguageAdapter extends CommonAdapter<UserDataBean.DataBean.U
             });
 
 
-            if (unitsBean.getUrl().get(0).startsWith("http://")) {
+            if (unitsBean.getUrl().get(0).startsWith("http://") || unitsBean.getUrl().get(0).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(0), ivPicture, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(0), ivPicture, mImageOptions);
             }
 
-            if (unitsBean.getUrl().get(1).startsWith("http://")) {
+            if (unitsBean.getUrl().get(1).startsWith("http://") || unitsBean.getUrl().get(1).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(1), ivPicture1, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(1), ivPicture1, mImageOptions);
             }
 
-            if (unitsBean.getUrl().get(2).startsWith("http://")) {
+            if (unitsBean.getUrl().get(2).startsWith("http://") || unitsBean.getUrl().get(2).startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(unitsBean.getUrl().get(2), ivPicture2, mImageOptions);
             } else {
                 ImageLoader.getInstance().displayImage("file:///" + unitsBean.getUrl().get(2), ivPicture2, mImageOptions);
