@@ -82,10 +82,11 @@ public class MemberChooseAdapter extends BaseAdapter {
 
         holder.member_choo_phone.setText(mContent.getInfo());
         holder.member_choo_name.setText(mContent.getName());
-        // The marker is set only for code "1" and never cleared, so a recycled row can keep it for
-        // another code.
+        // The marker is set for code "1" and cleared for any other code, since rows are recycled.
         if (mContent.getCode().equals("1")) {
             holder.member_choo_qi.setBackgroundResource(R.mipmap.qi);
+        } else {
+            holder.member_choo_qi.setBackgroundResource(0);
         }
 
         return convertView;
