@@ -55,19 +55,22 @@ public class MoreCompanyAdapter extends CommonAdapter<AllCompanyBean.DataBean.Co
         // blank.
         String[] labels = companysBean.getSbTag().split(",");
 
-        // Labels are only ever made visible here, never hidden, so a recycled row may keep extra
-        // labels from a longer earlier list. More than three labels shows none of them.
+        // Unused label views are hidden so a recycled row does not keep labels from a longer
+        // earlier list. More than three labels shows the first three.
         if (labels.length == 1){
             holder.setVisible(R.id.tv_company_label_1,true);
+            holder.setVisible(R.id.tv_company_label_2,false);
+            holder.setVisible(R.id.tv_company_label_3,false);
             holder.setText(R.id.tv_company_label_1,labels[0]);
         } else if (labels.length == 2){
             holder.setVisible(R.id.tv_company_label_1,true);
             holder.setVisible(R.id.tv_company_label_2,true);
+            holder.setVisible(R.id.tv_company_label_3,false);
 
             holder.setText(R.id.tv_company_label_1,labels[0]);
             holder.setText(R.id.tv_company_label_2,labels[1]);
 
-        } else if (labels.length == 3){
+        } else if (labels.length >= 3){
             holder.setVisible(R.id.tv_company_label_1,true);
             holder.setVisible(R.id.tv_company_label_2,true);
             holder.setVisible(R.id.tv_company_label_3,true);
