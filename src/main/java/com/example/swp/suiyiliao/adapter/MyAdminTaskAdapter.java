@@ -46,8 +46,8 @@ public class MyAdminTaskAdapter extends CommonAdapter<AdminTaskBean.DataBean.Adm
 
     public MyAdminTaskAdapter(Context context, List<AdminTaskBean.DataBean.AdminTasksListBean> datas, int layoutId) {
         super(context, datas, layoutId);
-        // Defaults to an empty string when nothing is stored, and then the parseInt below throws
-        // NumberFormatException.
+        // Defaults to an empty string when nothing is stored, and then no row counts as the
+        // user's own.
         userId = SharedPreferencesHelper.getPrefString(context, "userID", ""); //获取用户id
     }
 
@@ -86,7 +86,7 @@ public class MyAdminTaskAdapter extends CommonAdapter<AdminTaskBean.DataBean.Adm
 
         // Only the publisher sees the action bar, and the status decides which actions show: "0"
         // delete and pay, "1" delete only, "2" and "3" communicate only.
-        if (adminTasksListBean.getPubId() == Integer.parseInt(userId)) {
+        if (!TextUtils.isEmpty(userId) && adminTasksListBean.getPubId() == Integer.parseInt(userId)) {
             holder.setVisible(R.id.lly_all, true);
             // getStatus must not be null. Unlisted statuses leave the earlier badge and buttons,
             // which a recycled row may carry over.
@@ -116,10 +116,15 @@ public class MyAdminTaskAdapter extends CommonAdapter<AdminTaskBean.DataBean.Adm
                 holder.setVisible(R.id.lly_communicate, true);
                 holder.setVisible(R.id.lly_delete, false);
                 holder.setVisible(R.id.lly_pay, false);
+            } else if (adminTasksListBean.getStatus().equals("4")) {
+                holder.setBackgroundRes(R.id.tv_status_icon, R.drawable.status_tv_bg_green);
+                holder.setText(R.id.tv_status, mContext.getString(R.string.app_finished));
+                holder.setVisible(R.id.lly_communicate, false);
+                holder.setVisible(R.id.lly_delete, false);
+                holder.setVisible(R.id.lly_pay, false);
             }
         } else {
-            // Other users see only the status badge; status "4" (finished) is labelled only on
-            // this branch.
+            // Other users see only the status badge, including status "4" (finished).
             holder.setVisible(R.id.lly_all, false);
             if (adminTasksListBean.getStatus().equals("0")) {
                 holder.setBackgroundRes(R.id.tv_status_icon, R.drawable.status_tv_bg_blue_green);
