@@ -58,8 +58,7 @@ public class MyTransTaskAdapter extends CommonAdapter<TransBean.DataBean.TransTa
             holder.setText(R.id.tv_comp_time, mContext.getString(R.string.time_limit) + mContext.getString(R.string.app_space) + transTasksListBean.getCompTime());
         }
         // Status "2" shows both the communicate and success actions, "3" only communicate. Any
-        // other status sets neither, so a recycled row keeps the previous task's status text, icon
-        // and button visibility.
+        // other status clears the status text and icon and hides both actions.
         if (transTasksListBean.getStatus().equals("2")) {
             holder.setBackgroundRes(R.id.tv_status_icon, R.drawable.status_tv_bg_orange);
             holder.setText(R.id.tv_status, mContext.getString(R.string.app_ongoing_task));
@@ -69,6 +68,11 @@ public class MyTransTaskAdapter extends CommonAdapter<TransBean.DataBean.TransTa
             holder.setBackgroundRes(R.id.tv_status_icon, R.drawable.status_tv_bg_orange);
             holder.setText(R.id.tv_status, mContext.getString(R.string.app_ongoing_task));
             holder.setVisible(R.id.lly_communicate, true);
+            holder.setVisible(R.id.lly_success, false);
+        } else {
+            holder.setBackgroundRes(R.id.tv_status_icon, 0);
+            holder.setText(R.id.tv_status, "");
+            holder.setVisible(R.id.lly_communicate, false);
             holder.setVisible(R.id.lly_success, false);
         }
         UserPhotoUtil.isEmptyUserPhoto(mContext, transTasksListBean.getSex(), (ImageView) holder.getView(R.id.civ_photo), transTasksListBean.getFace());
