@@ -43,7 +43,7 @@ public class PictureTakeAdapter extends CommonAdapter<String> {
         } else {
             //如果本地文件地址中含有http，说明这个图片是网络图片
             holder.setVisible(R.id.iv_delete, true);
-            if (path.contains("http://")){
+            if (path.contains("http://") || path.contains("https://")){
                 ImageLoader.getInstance().displayImage(path, (ImageView) holder.getView(R.id.iv_picture), mImageOptions);
             }else {
                 String pic_path = "file:///" + path;
