@@ -62,9 +62,12 @@ public class SummerCampDayAdapter extends CommonAdapter<SummerCampDayBean.DataBe
             }
         } catch (Exception e) {
         }
-        // Images fill image3, then image2, then image1. Slots with no image are not cleared, so a
-        // reused row can show thumbnails from an earlier day. A null list throws here.
+        // Images fill image3, then image2, then image1. Slots with no image are cleared so a
+        // reused row does not keep thumbnails from an earlier day. A null list throws here.
         List<SummerCampDayBean.DataBean.ImageAndVideoCountListBean.UrlsImageBean> images = imageAndVideoCountListBean.getUrls_image();
+        if (images.size() < 3) clearImage((ImageView) holder.getView(R.id.image1));
+        if (images.size() < 2) clearImage((ImageView) holder.getView(R.id.image2));
+        if (images.size() < 1) clearImage((ImageView) holder.getView(R.id.image3));
         if (images.size() == 1) {
             ImageLoader.getInstance().displayImage(images.get(0).getUrl_image(),
                     (ImageView) holder.getView(R.id.image3),
@@ -87,6 +90,11 @@ public class SummerCampDayAdapter extends CommonAdapter<SummerCampDayBean.DataBe
                     (ImageView) holder.getView(R.id.image1),
                     mTranslateImageOptions);
         }
+    }
+
+    private void clearImage(ImageView view) {
+        ImageLoader.getInstance().cancelDisplayTask(view);
+        view.setImageDrawable(null);
     }
 
 }
