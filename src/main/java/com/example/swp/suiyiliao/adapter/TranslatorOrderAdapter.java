@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -82,12 +83,12 @@ public class TranslatorOrderAdapter extends CommonAdapter<TranslatorOrderBean.Da
             holder.setText(R.id.ord_timer, mContext.getString(R.string.app_duration) + transOrderListBean.getCostTime());
         }
 
-        // userId is parsed on every bind; an empty or non-numeric stored id throws
-        // NumberFormatException.
-        if (transOrderListBean.getUserId() == Integer.parseInt(userId)) {
+        // userId is parsed on every bind; with no stored id no order counts as the user's own.
+        if (!TextUtils.isEmpty(userId) && transOrderListBean.getUserId() == Integer.parseInt(userId)) {
             // For the owner, pay status "0" means awaiting payment and anything else means
             // finished. The communicate button is hidden once the order has been assessed ("1").
             if (transOrderListBean.getPayStatus().equals("0")) {
+                holder.setVisible(R.id.to_be_paid_lly, true);
                 holder.setVisible(R.id.ord_pay_button, false);
                 holder.setVisible(R.id.already_success_lly, false);
                 holder.setVisible(R.id.ord_goutong_button, true);
