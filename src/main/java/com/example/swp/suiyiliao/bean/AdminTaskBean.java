@@ -46,7 +46,7 @@ public class AdminTaskBean implements Serializable {
      * Holds the total count and the current list of tasks. The two are set independently, so the
      * count need not equal the list size.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * adminTasksListCount : （总数）
          */
