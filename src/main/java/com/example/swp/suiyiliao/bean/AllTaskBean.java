@@ -3,8 +3,8 @@ package com.example.swp.suiyiliao.bean;
 import java.io.Serializable;
 
 /**
- * Response wrapper for a single task. The outer class and TaskBean are Serializable, but the
- * DataBean in between is not.
+ * Response wrapper for a single task. The outer class, DataBean and TaskBean are all
+ * Serializable.
  */
 public class AllTaskBean implements Serializable{
 
@@ -39,7 +39,7 @@ public class AllTaskBean implements Serializable{
     /**
      * Holds exactly one task, not a list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private TaskBean task;
 
