@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Response wrapper whose fields line up with a JSON body of the form code, data, text. It
- * implements Serializable, but the nested DataBean and its list elements do not, so serializing an
- * instance whose data is non-null fails with NotSerializableException.
+ * implements Serializable, as do the nested DataBean and its list elements.
  */
 public class EnterpriseBean implements Serializable{
 
@@ -47,9 +46,9 @@ public class EnterpriseBean implements Serializable{
     }
 
     /**
-     * Payload of the wrapper. Not Serializable, even though the outer class is.
+     * Payload of the wrapper. Serializable, like the outer class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Carried separately from the list and never checked against the list's size, so the two
@@ -81,7 +80,7 @@ public class EnterpriseBean implements Serializable{
          * One task row. Ids and pubPrice are ints and become 0 when absent, while the other prices
          * are strings and stay null.
          */
-        public static class TransAdminTasksListBean {
+        public static class TransAdminTasksListBean implements Serializable {
 
             private String fromLangEn;
             private String pubContent;
