@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Envelope for the task list response. The outer class implements Serializable, while DataBean and
- * TasksListBean do not.
+ * Envelope for the task list response. The outer class, DataBean and TasksListBean all implement
+ * Serializable.
  */
 public class TaskBarBean implements Serializable {
 
@@ -43,7 +43,7 @@ public class TaskBarBean implements Serializable {
     /**
      * Carries a count and a list as separate fields.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Reported independently of tasksList. Nothing keeps it equal to tasksList.size(), for
@@ -75,7 +75,7 @@ public class TaskBarBean implements Serializable {
          * One task row. Language pairs appear both as int ids and as name and English-name
          * strings, all set independently.
          */
-        public static class TasksListBean {
+        public static class TasksListBean implements Serializable {
 
             private String userType;
             private String face;
