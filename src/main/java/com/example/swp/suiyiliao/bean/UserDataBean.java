@@ -46,10 +46,10 @@ public class UserDataBean implements Serializable{
     }
 
     /**
-     * Holds only the user record. Unlike the outer and inner classes, it does not declare
+     * Holds only the user record. Like the outer and inner classes, it declares
      * Serializable.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable{
 
         private UserInfoBean userInfo;
 
