@@ -21,7 +21,7 @@ public class CarouselZoomPostLayoutListener implements CarouselLayoutManager.Pos
             dx = Math.signum(itemPositionToCenterDiff) * (child.getMeasuredWidth() * (1 - scale) / 2);
         }
 
-        // Adding 1 draws the center item at 2x, with distant items nearing 1x.
-        return new ItemTransformation(1 + scale, 1 + scale, dx, dy);
+        // The center item is drawn at 1x, with distant items shrinking toward 0.
+        return new ItemTransformation(scale, scale, dx, dy);
     }
 }
