@@ -59,7 +59,7 @@ public class RxPermissions {
             if (requestCode != REQUEST_CODE || mResult == null) {
                 return;
             }
-            boolean allGranted = true;
+            boolean allGranted = permissions.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 Permission permission = new Permission(permissions[i],
                         grantResults[i] == PackageManager.PERMISSION_GRANTED,
