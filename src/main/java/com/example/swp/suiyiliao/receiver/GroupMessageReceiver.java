@@ -45,8 +45,8 @@ public class GroupMessageReceiver extends BroadcastReceiver {
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 context.startActivity(intent1);
             } else if (intent.getIntExtra("type", 0) == 3) {
-                // A missing extra leaves the id as an empty string. Integer.valueOf on an empty or
-                // non-numeric courseId throws NumberFormatException.
+                // A missing extra leaves the id as an empty string. An empty or non-numeric
+                // courseId cannot be parsed, and then no screen is opened.
                 String courseId = "";
                 String teacherId = "";
                 if (intent.getStringExtra("courseId") != null){
@@ -55,8 +55,14 @@ public class GroupMessageReceiver extends BroadcastReceiver {
                 if (intent.getStringExtra("teacherId") != null){
                     teacherId = intent.getStringExtra("teacherId");
                 }
+                Integer parsedCourseId;
+                try {
+                    parsedCourseId = Integer.valueOf(courseId);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 Intent intent1 = new Intent(context, SingleCourseActivity.class);
-                intent1.putExtra("course_id", Integer.valueOf(courseId));
+                intent1.putExtra("course_id", parsedCourseId);
                 intent1.putExtra("teacher_id", teacherId);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 context.startActivity(intent1);
