@@ -149,11 +149,11 @@ public class AddAdminActivity extends BaseAppCompatActivity implements AllAdminA
         mNumber = 0;
         for (TeamMember tm : members) {
             if (tm != null) {
-                // Takes user info from the local cache; a null result makes user.getName() throw.
+                // Takes user info from the local cache; when it is not cached the account is used as the name.
                 NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(tm.getAccount());
                 GroupUserBean groupUserBean = new GroupUserBean();
                 groupUserBean.setTeamMember(tm);
-                groupUserBean.setName(user.getName());
+                groupUserBean.setName(user != null ? user.getName() : tm.getAccount());
                 if (tm.getType() == TeamMemberType.Manager) {
                     // managerLists is the starting manager set, used later to work out which
                     // managers to remove.
@@ -374,7 +374,9 @@ public class AddAdminActivity extends BaseAppCompatActivity implements AllAdminA
                 }
             }
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
