@@ -438,6 +438,9 @@ public class AddBankCardActivity extends BaseAppCompatActivity implements IVerif
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是各级别的选中位置
+                if (options1Items.isEmpty()) {
+                    return;
+                }
                 String tx =
                         options1Items.get(options1).getPickerViewText()
                                 + "-"
