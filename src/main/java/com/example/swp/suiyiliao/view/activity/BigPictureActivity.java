@@ -14,6 +14,7 @@ import com.example.swp.suiyiliao.core.BaseAppCompatActivity;
 import com.example.swp.suiyiliao.customview.HackyViewPager;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -104,13 +105,19 @@ public class BigPictureActivity extends BaseAppCompatActivity {
         mTitleBar.addAction(new TitleBar.ImageAction(R.mipmap.download) {
             @Override
             public void performAction(View view) {
-                // The check skips saving when no address was passed, so loadImageSync is never
+                // The check skips saving when no address was passed, so loadImage is never
                 // handed a null or empty string.
                 if (!TextUtils.isEmpty(urls)) {
-                    // loadImageSync blocks the calling thread until the image is fetched or
-                    // decoded, and this runs inside the click handler.
-                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(urls);
-                    BitmapUtils.saveImageToGallery(BigPictureActivity.this, bitmap);
+                    // loadImage fetches or decodes off the calling thread and reports back through
+                    // the listener; only a loaded bitmap is saved.
+                    ImageLoader.getInstance().loadImage(urls, new SimpleImageLoadingListener() {
+                        @Override
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            if (loadedImage != null) {
+                                BitmapUtils.saveImageToGallery(BigPictureActivity.this, loadedImage);
+                            }
+                        }
+                    });
                 }
             }
         });
