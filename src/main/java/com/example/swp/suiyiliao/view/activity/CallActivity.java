@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -980,10 +981,12 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
             userInfo.getAccount();
             List<String> headers = new ArrayList<>();
             List<String> neams = new ArrayList<>();
+            headers.add(avatar);
+            neams.add(name);
             for (int i = 0; i < mData.size(); i++) {
-                if (!mData.get(i).getHeader().equals(avatar)) {
-                    headers.add(avatar);
-                    neams.add(name);
+                if (TextUtils.equals(mData.get(i).getHeader(), avatar)) {
+                    headers.clear();
+                    neams.clear();
                 }
             }
             for (int i = 0; i < headers.size(); i++) {
@@ -1063,6 +1066,11 @@ public class CallActivity extends BaseAppCompatActivity implements AVChatStateOb
         // slot reset.
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
         if (userInfo != null) {
+            for (int i = mData.size() - 1; i > 0; i--) {
+                if (TextUtils.equals(mData.get(i).getHeader(), userInfo.getAvatar())) {
+                    mData.remove(i);
+                }
+            }
             ToastUtils.showShort(this, userInfo.getName() + "离开");
             if (!isInvitePerson) {
                 if (isUser) {
