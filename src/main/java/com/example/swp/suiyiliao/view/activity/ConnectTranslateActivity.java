@@ -129,9 +129,8 @@ public class ConnectTranslateActivity extends BaseAppCompatActivity implements I
         // join it, in the "seekTrans," message to the other side, and as the "RoomF" extra, so all
         // four must match.
         mGroupName = RandomNumberGenerator.generateNumber2();
-        // Observers are registered here with true, and this class never calls
-        // registerObservers(false). So the incoming message observer stays attached after finish()
-        // and can still call finish() on this activity.
+        // Observers are registered here with true and removed in onDestroy with
+        // registerObservers(false).
         registerObservers(true);
     }
 
@@ -141,6 +140,12 @@ public class ConnectTranslateActivity extends BaseAppCompatActivity implements I
         // The views are bound after super.onCreate. initData reads mTvName and mCivHeader, so
         // whatever base-class step calls initData must run only after this bind.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        registerObservers(false);
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_refuse, R.id.iv_connect})
