@@ -180,6 +180,12 @@ public class ContactCompanyActivity extends BaseAppCompatActivity implements ITr
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        registerObservers(false);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_hang, R.id.iv_back})
     public void onClick(View view) {
         // Both the back icon and the hang-up text ask for confirmation rather than closing the
