@@ -67,11 +67,16 @@ public class EnterLabelActivity extends BaseAppCompatActivity implements ICommon
     }
 
     /**
-     * The result list is rebuilt from scratch on every finish tap, so labels the user unselected
+     * Once labels have loaded, the result list is rebuilt on every finish tap, so labels the user unselected
      * are dropped. Selection flags are keyed by position in mOriginalData, so both must come from
      * the same load.
      */
     private void whichSuccess() {
+        if (mAdapter == null) {
+            // Labels never loaded: no result is set, so the caller keeps its saved selection.
+            finish();
+            return;
+        }
         mDeliveryData.clear();
         for (int i = 0; i < mOriginalData.size(); i++) {
             if (mAdapter.getIsSelected().get(i)) {
