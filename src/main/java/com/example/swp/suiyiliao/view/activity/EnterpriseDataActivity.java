@@ -422,7 +422,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
                         String path = pList.get(i);
                         // A remote certificate is swapped for its disk-cache file when it has been
                         // cached; otherwise the URL is kept as it is.
-                        if (path.contains("http://")) {
+                        if (path.contains("http://") || path.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(path) == null) {
                                 imagePaths.add(path);
                             } else {
@@ -441,7 +441,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
                     imagePaths.clear();
                     for (int i = 0; i < showListPhoto.size(); i++) {
                         String path = showListPhoto.get(i);
-                        if (path.contains("http://")) {
+                        if (path.contains("http://") || path.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(path) == null) {
                                 imagePaths.add(path);
                             } else {
@@ -658,11 +658,11 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
     private ArrayList<String> images = new ArrayList<>(1);
 
     /**
-     * images is a field and is not cleared, so each call adds one more path to what earlier calls
-     * added.
+     * images is a field and is cleared on each call, so it holds only the latest cropped path.
      */
     @Override
     public List<String> getImageFaceFile() {
+        images.clear();
         images.add(mPhotoPath);
         return images;
     }
@@ -680,7 +680,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
             image.clear();
             for (int i = 0; i < picutreList.size(); i++) {
                 String urlMnt;
-                if (picutreList.get(i).contains("http://")) {
+                if (picutreList.get(i).contains("http://") || picutreList.get(i).contains("https://")) {
                     urlMnt = ImageLoader.getInstance().getDiskCache().get(picutreList.get(i)).getPath();
                 } else {
                     urlMnt = picutreList.get(i);
@@ -702,6 +702,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
             userInfoBean = result.getData().getUserInfo();
             setUserInfo();
         } else {
+            SVProgressHUD.dismiss(this);
             ToastUtils.showShort(this, result.getText());
         }
     }
@@ -742,6 +743,7 @@ public class EnterpriseDataActivity extends BaseAppCompatActivity implements IUs
             }
             finish();
         } else {
+            SVProgressHUD.dismiss(this);
             ToastUtils.showShort(this, result.getText());
         }
     }
