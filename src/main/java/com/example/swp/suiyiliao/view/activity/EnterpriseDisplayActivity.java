@@ -483,8 +483,10 @@ public class EnterpriseDisplayActivity extends BaseAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any resource error replaces the page with a fixed failure message.
-                view.loadDataWithBaseURL(null, "网页加载失败", "text/html", "utf-8", null);
+                // A main frame error replaces the page with a fixed failure message.
+                if (request.isForMainFrame()) {
+                    view.loadDataWithBaseURL(null, "网页加载失败", "text/html", "utf-8", null);
+                }
             }
 
             @Override
