@@ -449,12 +449,13 @@ public class FeedbackActivity extends BaseAppCompatActivity implements IHelpView
 
     @Override
     public List<String> getImageFile() {
-        // This removes the marker from imagePaths itself, not from a copy. The grid's list has no
-        // marker after the call.
-        if (imagePaths.contains("000000")) {
-            imagePaths.remove("000000");
+        // This removes the marker from a copy, not from imagePaths itself. The grid's list keeps
+        // its marker after the call.
+        ArrayList<String> files = new ArrayList<>(imagePaths);
+        if (files.contains("000000")) {
+            files.remove("000000");
         }
-        return imagePaths;
+        return files;
     }
 
     @Override
