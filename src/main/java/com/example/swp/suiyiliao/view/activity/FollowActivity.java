@@ -276,6 +276,9 @@ public class FollowActivity extends BaseAppCompatActivity implements PullToRefre
             mAdapter.notifyDataSetChanged();
 
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             SVProgressHUD.showErrorWithStatus(this, result.getText());
         }
 
@@ -356,6 +359,9 @@ public class FollowActivity extends BaseAppCompatActivity implements PullToRefre
         // Skips UI work once the activity is finishing.
         if (!isFinishing()) {
             if (mLvFollow.isRefreshing()) {
+                if (mIndex > 0) {
+                    mIndex--;
+                }
                 mLvFollow.onRefreshComplete();
             }
 
