@@ -337,11 +337,11 @@ public final class NimServer {
         for (Map.Entry<TeamFieldEnum, Serializable> field : fields.entrySet()) {
             team.set(field.getKey(), field.getValue());
         }
-        team.members.put(owner, new Member(owner, TeamMemberType.Owner));
+        team.members.put(owner, new Member(team.id, owner, TeamMemberType.Owner));
         List<String> invited = new ArrayList<>();
         for (String account : members) {
             if (!team.members.containsKey(account)) {
-                team.members.put(account, new Member(account, TeamMemberType.Normal));
+                team.members.put(account, new Member(team.id, account, TeamMemberType.Normal));
                 invited.add(account);
             }
         }
@@ -370,7 +370,7 @@ public final class NimServer {
         if (code != ResponseCode.RES_ETEAM_NOT_MEMBER) {
             return new Result<>(code, null);
         }
-        Member member = new Member(sAccount, TeamMemberType.Normal);
+        Member member = new Member(team.id, sAccount, TeamMemberType.Normal);
         team.members.put(sAccount, member);
         teamNotice(team, sAccount, NotificationAttachment.Type.JoinTeam, Collections.singletonList(sAccount),
                 Collections.<TeamMember>singletonList(member));
@@ -681,12 +681,19 @@ public final class NimServer {
     }
 
     private static class Member implements TeamMember {
+        private final String tid;
         private final String account;
         private TeamMemberType type;
 
-        Member(String account, TeamMemberType type) {
+        Member(String tid, String account, TeamMemberType type) {
+            this.tid = tid;
             this.account = account;
             this.type = type;
+        }
+
+        @Override
+        public String getTid() {
+            return tid;
         }
 
         @Override

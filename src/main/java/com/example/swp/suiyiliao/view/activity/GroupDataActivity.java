@@ -260,7 +260,7 @@ public class GroupDataActivity extends BaseAppCompatActivity implements AdapterV
                     NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(tm.getAccount());
                     GroupUserBean groupUserBean = new GroupUserBean();
                     groupUserBean.setTeamMember(tm);
-                    groupUserBean.setName(user.getName());
+                    groupUserBean.setName(user != null ? user.getName() : tm.getAccount());
                     if (tm.getType() == TeamMemberType.Manager) {
                         groupUserBean.setSelfManager(true);
                     } else {
@@ -290,7 +290,7 @@ public class GroupDataActivity extends BaseAppCompatActivity implements AdapterV
             // are ignored, so members are never added here.
             for (TeamMember mm : m) {
                 for (GroupUserBean member : mListAll) {
-                    if (mm.getAccount().equals(member.getTeamMember().getAccount())) {
+                    if (teamId.equals(mm.getTid()) && mm.getAccount().equals(member.getTeamMember().getAccount())) {
                         GroupUserBean userBean = new GroupUserBean();
                         userBean.setTeamMember(mm);
 
