@@ -193,13 +193,13 @@ public class InvitingThirdActivity extends BaseAppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
         switch (keyCode) {
-            // Back stops the ringing and sends the refusal. It returns false and does not call
-            // finish here.
+            // Back stops the ringing, sends the refusal and finishes the screen, consuming the key.
             case KeyEvent.KEYCODE_BACK://监控/拦截/屏蔽返回键
                 MonitorUtils.getInstance(this).stopTime();
                 MonitorUtils.getInstance(this).stopPlayer();
                 invitingRefuse();
-                result = false;
+                finish();
+                result = true;
                 break;
             default:
                 result = super.onKeyDown(keyCode, event);
