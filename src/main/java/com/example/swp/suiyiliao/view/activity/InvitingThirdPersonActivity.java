@@ -238,6 +238,9 @@ public class InvitingThirdPersonActivity extends BaseAppCompatActivity implement
             mAdapter = new AllUserAdapter(this, mData, R.layout.item_all_user);
             mLvPerson.setAdapter(mAdapter);
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(this, result.getText());
         }
     }
@@ -260,8 +263,11 @@ public class InvitingThirdPersonActivity extends BaseAppCompatActivity implement
                     mData.add(userListBean);
                 }
             }
-            // mAdapter is only created in allUserSuccess, so this needs a successful full-list
-            // load before any search.
+            // mAdapter is created here if no full-list load has succeeded before the search.
+            if (mAdapter == null) {
+                mAdapter = new AllUserAdapter(this, mData, R.layout.item_all_user);
+                mLvPerson.setAdapter(mAdapter);
+            }
             mAdapter.notifyDataSetChanged();
         } else {
             ToastUtils.showShort(this, result.getText());
@@ -273,6 +279,9 @@ public class InvitingThirdPersonActivity extends BaseAppCompatActivity implement
         // The refresh indicator is always ended, but the network notice is shown only while the
         // screen is not finishing.
         if (mLvPerson.isRefreshing()) {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             mLvPerson.onRefreshComplete();
         }
         if (!isFinishing()) {
