@@ -264,9 +264,6 @@ public class LabelActivity extends BaseAppCompatActivity implements ICommonView 
         if (mAdapter.getIsSelected().get(position)) {
             String name = mOriginalData.get(position).getName();
             for (int i = 0; i < mData.size(); i++) {
-                // Entries are copied into mData1 before removal, so cancel can restore them if the
-                // list ends up empty.
-                mData1.add(mData.get(i));
                 //要删除的数据
                 if (mData.get(i).getName().equals(name)) {
                     mData.remove(i);
@@ -330,6 +327,10 @@ public class LabelActivity extends BaseAppCompatActivity implements ICommonView 
                 mLltLanguage.setVisibility(View.VISIBLE);
                 mCbIndustryLanguage.setChecked(true);
                 mTvGoodLabel.setVisibility(View.GONE);
+                // The selection is backed up as the panel opens, so cancel can restore it if the
+                // list ends up empty.
+                mData1.clear();
+                mData1.addAll(mData);
                 // A new adapter is built each time the panel opens. Its selection map is then
                 // seeded from mData by name, because the adapter keeps no state between openings.
                 mAdapter = new AllLabelAdapter(LabelActivity.this, mOriginalData, R.layout.item_label);
