@@ -98,7 +98,7 @@ public class ModifyPassWordActivity extends BaseAppCompatActivity implements IVe
             phone = phone.substring(0, 11);
         }
 
-        mTvPhone.setText(phone.substring(0, 3) + "****"+  phone.substring(phone.length() - 4, phone.length()));
+        mTvPhone.setText(phone.length() < 4 ? phone : phone.substring(0, 3) + "****"+  phone.substring(phone.length() - 4, phone.length()));
 
         ActivityManagerUtils.getInstance().addActivity(this);
     }
