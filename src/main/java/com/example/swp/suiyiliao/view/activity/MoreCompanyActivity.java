@@ -35,6 +35,7 @@ import com.example.swp.suiyiliao.utils.NetWorkLinstener;
 import com.example.swp.suiyiliao.utils.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -178,6 +179,9 @@ public class MoreCompanyActivity extends BaseAppCompatActivity implements ICompa
             if (searchCompany != null && searchCompany.size() > 0) {
                 // Search beans are copied into AllCompanyBean entries so that one adapter and one
                 // click handler serve both lists. The yx_accid value becomes accid.
+                if (mData == null) {
+                    mData = new ArrayList<>();
+                }
                 mData.clear();
                 for (int i = 0; i < searchCompany.size(); i++) {
                     AllCompanyBean.DataBean.CompanysBean companysBean = new AllCompanyBean.DataBean.CompanysBean();
@@ -235,6 +239,7 @@ public class MoreCompanyActivity extends BaseAppCompatActivity implements ICompa
 
     @Override
     public void onFailure(String failedMessage) {
+        SVProgressHUD.dismiss(MoreCompanyActivity.this);
         // No network notice is shown once the activity is finishing.
         if (!isFinishing()) {
             L.e("failedMessage=" + failedMessage);
