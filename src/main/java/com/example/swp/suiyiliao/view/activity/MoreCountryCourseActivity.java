@@ -216,6 +216,7 @@ public class MoreCountryCourseActivity extends BaseAppCompatActivity implements 
 
     @Override
     public void onFailure(String failedMessage) {
+        SVProgressHUD.dismiss(MoreCountryCourseActivity.this);
         // No network notice is shown once the activity is finishing.
         if (!isFinishing()) {
             L.e("failedMessage=" + failedMessage);
