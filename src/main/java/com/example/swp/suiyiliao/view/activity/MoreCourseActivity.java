@@ -263,6 +263,10 @@ public class MoreCourseActivity extends BaseAppCompatActivity implements
                 mLvCourse.onRefreshComplete();
             }
             L.e("failedMessage=" + failedMessage);
+            // A failed pull-up goes back to the last loaded index so the next pull-up asks for it again.
+            if (mIndex > 0) {
+                mIndex--;
+            }
             NetWorkLinstener.noWorkOrlangTime(this);
         }
     }
