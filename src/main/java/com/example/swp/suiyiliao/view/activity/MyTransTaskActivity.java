@@ -193,6 +193,9 @@ public class MyTransTaskActivity extends BaseAppCompatActivity implements PullTo
                 mUserTransData.addAll(transTasksList);
                 mUserTransAdapter.notifyDataSetChanged();
             } else {
+                if (index > 0) {
+                    index--;
+                }
                 SVProgressHUD.showErrorWithStatus(this, result.getText());
             }
             // The empty view is shown only when no rows remain, including after an error on the
@@ -222,6 +225,9 @@ public class MyTransTaskActivity extends BaseAppCompatActivity implements PullTo
                 mTransAdminData.addAll(transAdminTasksList);
                 mTransAdminAdapter.notifyDataSetChanged();
             } else {
+                if (index > 0) {
+                    index--;
+                }
                 SVProgressHUD.showErrorWithStatus(this, result.getText());
             }
             if (mTransAdminData.size() < 1) {
@@ -360,7 +366,7 @@ public class MyTransTaskActivity extends BaseAppCompatActivity implements PullTo
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Moves to the next page. The page number stays raised even if the request fails.
+        // Moves to the next page. The page number is stepped back if the request fails.
         index++;
         if (isUserOrAdmin) {
             mPresenter.myTransTasks();
@@ -395,6 +401,9 @@ public class MyTransTaskActivity extends BaseAppCompatActivity implements PullTo
             if (mLvTask != null) {
                 if (mLvTask.isRefreshing()) {
                     mLvTask.onRefreshComplete();
+                    if (index > 0) {
+                        index--;
+                    }
                 }
             }
             if (isUserOrAdmin) {
