@@ -125,8 +125,8 @@ public class MyTransTaskDetailsActivity extends BaseAppCompatActivity implements
         // int, so an empty value would throw there.
         userId = SharedPreferencesHelper.getPrefString(this, "userID", "");
         taskId = getIntent().getStringExtra("taskId");
-        // The progress HUD is shown after the request starts and is dismissed only by the success
-        // path with code 0.
+        // The progress HUD is shown after the request starts and is dismissed by the success
+        // path with code 0 or by onFailure.
         mPresenter.queryTaskById();
         SVProgressHUD.showWithMaskType(MyTransTaskDetailsActivity.this, SVProgressHUD.SVProgressHUDMaskType.Clear);
     }
@@ -350,6 +350,9 @@ public class MyTransTaskDetailsActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onFailure(String failedMessage) {
+        if (SVProgressHUD.isShowing(this)) {
+            SVProgressHUD.dismiss(this);
+        }
         // No dialog is shown once the activity is closing, avoiding a window on a dead activity.
         if (!isFinishing()) {
             NetWorkLinstener.noWorkOrlangTime(MyTransTaskDetailsActivity.this);
