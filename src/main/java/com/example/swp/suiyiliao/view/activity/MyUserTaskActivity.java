@@ -182,13 +182,16 @@ public class MyUserTaskActivity extends BaseAppCompatActivity implements IMyTask
         }
         if(result.getCode() == 0) {
             // A page-0 response replaces the list, and later pages are appended. A failed response
-            // (code not 0) keeps the old rows and only shows the server text.
+            // (code not 0) keeps the old rows, steps back the page number and shows the server text.
             if(index == 0) {
                 mAdminData.clear();
             }
             mAdminData.addAll(result.getData().getAdminTasksList());
             mAdminAdapter.notifyDataSetChanged();
         }else {
+            if(index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(this, result.getText());
         }
         // The empty view is shown here but never hidden in this class, so hiding it depends on
@@ -213,6 +216,9 @@ public class MyUserTaskActivity extends BaseAppCompatActivity implements IMyTask
             mUserData.addAll(result.getData().getMyTasksList());
             mUserAdapter.notifyDataSetChanged();
         }else {
+            if(index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(this, result.getText());
         }
         if(mUserData.size() < 1) {
@@ -277,6 +283,9 @@ public class MyUserTaskActivity extends BaseAppCompatActivity implements IMyTask
         // On failure the loaded rows stay in place. The empty view is shown only when nothing was
         // loaded.
         if(mLvTask != null && mLvTask.isRefreshing()) {
+            if(index > 0) {
+                index--;
+            }
             mLvTask.onRefreshComplete();
         }
         if(isUserOrAdmin) {
@@ -308,8 +317,8 @@ public class MyUserTaskActivity extends BaseAppCompatActivity implements IMyTask
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page number is raised before the request. A failed load-more leaves it raised, so
-        // the next pull-up asks for the page after that.
+        // The page number is raised before the request. A failed load-more steps it back, so
+        // the next pull-up asks for the same page again.
         index++;
         if(isUserOrAdmin) {
             mPresenter.myTask();
