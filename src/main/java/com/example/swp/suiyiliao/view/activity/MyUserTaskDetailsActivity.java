@@ -409,6 +409,9 @@ public class MyUserTaskDetailsActivity extends BaseAppCompatActivity implements 
             }
         } else {
             //如果pubId,userId不相等，mLlyAll不显示
+            mLlyAll.setVisibility(View.GONE);
+            btnSuccess.setVisibility(View.GONE);
+            tvSuccessWord.setVisibility(View.GONE);
             if (taskBean.getStatus().equals("0")) {
                 tvStatusIcon.setBackgroundResource(R.drawable.status_tv_bg_blue_green);
                 tvStatus.setText(getString(R.string.app_to_be_paid));
