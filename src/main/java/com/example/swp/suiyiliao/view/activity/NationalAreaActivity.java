@@ -274,8 +274,8 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
     }
 
     /**
-     * Loads the page data after a 300 ms delay, showing the refresh spinner first. It also starts
-     * a thread that ticks the room list's clock once a second.
+     * Loads the page data after a 300 ms delay, showing the refresh spinner first. On the first
+     * call it also starts the thread that ticks the room list's clock once a second.
      */
     private void getData() {
         Handler handler = new Handler();
@@ -286,7 +286,10 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
                 mPresenter.countryVideo();
             }
         }, 300);
-        new Thread(mRunnable).start();
+        if (mTickerThread == null) {
+            mTickerThread = new Thread(mRunnable);
+            mTickerThread.start();
+        }
     }
 
     /**
@@ -319,6 +322,7 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
      * measures elapsed time, not wall time.
      */
     private long timeCurrent;//当前的时间
+    private Thread mTickerThread;
     /**
      * Created on the main thread, so ticks run on the UI thread, where touching the adapter is
      * allowed.
@@ -339,7 +343,7 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
 
         public void run() {
             // Sends one message per second for as long as the thread runs. An interrupt is printed
-            // and the loop continues.
+            // and ends the loop.
             while (true) {
                 try {
                     Thread.sleep(1000);
@@ -347,6 +351,7 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
                     handlerTimeCurrent.sendMessage(handlerTimeCurrent.obtainMessage());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -358,6 +363,16 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
         // Binds the annotated views after the base onCreate. The base class calls hooks such as
         // initViews, which use these fields, so binding must happen in time for them.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTickerThread != null) {
+            mTickerThread.interrupt();
+            mTickerThread = null;
+        }
+        handlerTimeCurrent.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_cover, R.id.rlt_language,
@@ -555,9 +570,8 @@ public class NationalAreaActivity extends BaseAppCompatActivity implements IShow
                     GlideUtils.getInstance().displayImage(this, result.getData().getCountryIntroduction().getLang_image_url().substring(0,
                             result.getData().getCountryIntroduction().getLang_image_url().length() - 1), R.mipmap.seize_image, mIvLanguageCover);
                 }
-                // Debug logging only. It assumes the companies list is not null, unlike the null
-                // check below.
-                for (int i = 0; i < result.getData().getCompanys().size(); i++) {
+                // Debug logging only. It skips a null companies list, like the null check below.
+                for (int i = 0; result.getData().getCompanys() != null && i < result.getData().getCompanys().size(); i++) {
                     L.e("company=" + result.getData().getCompanys().get(i).getCompName());
                 }
 
