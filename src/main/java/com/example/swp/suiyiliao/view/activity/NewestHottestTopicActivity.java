@@ -88,6 +88,7 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
      */
     private long timeCurrent = 0;
     private ShowPresenter mPresenter;
+    private Thread mTickThread;
     /**
      * Runs on the main thread, so mAdapter is used on the same thread that assigns it in initData.
      */
@@ -183,7 +184,8 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
         mExchangeAreaId = String.valueOf(getIntent().getIntExtra("rType", -1));
         // The first tick is posted a second later, after initData has returned and mAdapter is
         // set.
-        new Thread(mRunnable).start();
+        mTickThread = new Thread(mRunnable);
+        mTickThread.start();
         mData = new ArrayList<>();
         mAdapter = new CompereAdapter(this, mData, R.layout.item_hot_rooms);
         mLvRoom.setAdapter(mAdapter);
@@ -203,17 +205,26 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTickThread != null) {
+            mTickThread.interrupt();
+        }
+        handlerTimeCurrent.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // Ticks once per second so the list can refresh its elapsed-time display
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            // Loops with no exit condition; an interrupt is printed and the loop carries on.
+            // Loops until the thread is interrupted, which ends it.
             while (true) {
                 try {
                     Thread.sleep(1000L);
                     handlerTimeCurrent.sendMessage(handlerTimeCurrent.obtainMessage());
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -335,8 +346,11 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
                 mData.addAll(result.getData().getRoomList());
                 mAdapter.notifyDataSetChanged();
             } else {
-                // On a non-zero code the current rows are left unchanged and only the message is
-                // shown.
+                // On a non-zero code the current rows are left unchanged, a pull-up's index is
+                // stepped back and the message is shown.
+                if (mIndex > 0) {
+                    mIndex--;
+                }
                 SVProgressHUD.showErrorWithStatus(this, result.getText());
             }
             // The empty hint follows the list contents, so it also shows after a failed first
@@ -378,12 +392,15 @@ public class NewestHottestTopicActivity extends BaseAppCompatActivity implements
 
     @Override
     public void onFailure(String failedMessage) {
-        // Failures only stop the refresh indicator and report the problem; mData and mIndex stay
-        // as they are.
+        // Failures stop the refresh indicator, step a pull-up's index back and report the
+        // problem; mData stays as it is.
         if (!isFinishing()) {
 
             if (mLvRoom != null && mLvRoom.isRefreshing()) {
                 mLvRoom.onRefreshComplete();
+            }
+            if (mIndex > 0) {
+                mIndex--;
             }
             L.e("failedMessage=" + failedMessage);
             NetWorkLinstener.noWorkOrlangTime(this);
