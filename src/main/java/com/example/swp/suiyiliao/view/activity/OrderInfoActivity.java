@@ -698,6 +698,7 @@ public class OrderInfoActivity extends BaseAppCompatActivity implements IOrderVi
     @Override
     public void onFailure(String failedMessage) {
         if (!isFinishing()) {
+            SVProgressHUD.dismiss(this);
             NetWorkLinstener.noWorkOrlangTime(this);
         }
     }
