@@ -358,6 +358,7 @@ public class OutMoneyActivity extends BaseAppCompatActivity implements IUserBank
 
     @Override
     public void onFailure(String failedMessage) {
+        SVProgressHUD.dismiss(this);
         // No network check after the screen has begun to close.
         if (!isFinishing()) {
             NetWorkLinstener.isHasNetWork(this);
@@ -390,7 +391,9 @@ public class OutMoneyActivity extends BaseAppCompatActivity implements IUserBank
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length() == 1) {
+            if (".".equals(s.toString())) {
+                numberStr = "0.00";
+            } else if (s.length() == 1) {
                 // The first digit becomes hundredths: "5" gives 0.05.
                 double number = Double.parseDouble(s.toString()) / 100;
                 numberStr = number + "";
@@ -404,7 +407,7 @@ public class OutMoneyActivity extends BaseAppCompatActivity implements IUserBank
             etOutMoney.getText().toString();
             // Stops the loop: the text is rewritten only when it differs from numberStr. Clearing
             // the field is left alone.
-            if (!TextUtils.isEmpty(etOutMoney.getText().toString()) && !(etOutMoney.getText().toString().equals(numberStr))) {
+            if (numberStr != null && !TextUtils.isEmpty(etOutMoney.getText().toString()) && !(etOutMoney.getText().toString().equals(numberStr))) {
                 etOutMoney.setText(numberStr);
                 etOutMoney.setSelection(numberStr.length());
             }
