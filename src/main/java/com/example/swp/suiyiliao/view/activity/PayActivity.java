@@ -562,12 +562,12 @@ public class PayActivity extends BaseAppCompatActivity implements AdapterView.On
                     mRedPackets = (String) data.getSerializableExtra("red_packets");
                     if (mRedPackets != null) {
                         if (mRedPackets.equals("RED_PACKET")) {
-                            tvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("order_price") + getString(R.string.money));
+                            tvAttention.setText(getString(R.string.payable) + getIntent().getStringExtra("cost_order_price") + getString(R.string.money));
                         } else {
                             String redAmount = (String) data.getSerializableExtra("red_amount");
-                            // The red packet is taken off order_price, not cost_order_price, and
+                            // The red packet is taken off cost_order_price, and
                             // the total shown is clamped at 0. For example, 30 minus 50 shows 0.
-                            Double price = Double.valueOf(getIntent().getStringExtra("order_price")) - Double.valueOf(redAmount);
+                            Double price = Double.valueOf(getIntent().getStringExtra("cost_order_price")) - Double.valueOf(redAmount);
                             if (price < 0) {
                                 tvAttention.setText("您还需支付0" + getString(R.string.money));
                             } else {
