@@ -199,8 +199,8 @@ public class RechargeActivity extends BaseAppCompatActivity implements IPayView,
                 s.clear();
 
             }
-            if(!TextUtils.isEmpty(et)){
-                // Input such as "." would throw here; the amount shown is amount × (1 + discount),
+            if(!TextUtils.isEmpty(et) && !et.equals(".")){
+                // A lone "." is treated as empty; the amount shown is amount × (1 + discount),
                 // e.g. 100 with 0.1 gives 110.0, rounded to 2 places.
                 Double aDouble = Double.valueOf(et);
                 Double mRechargeDiscount = Double.valueOf(RechargeActivity.this.mRechargeDiscount);
@@ -394,11 +394,12 @@ public class RechargeActivity extends BaseAppCompatActivity implements IPayView,
             case 4:
                 mRechargeType="4";
                 if(is){
-                    // Without WeChat installed, only a toast is shown and the progress HUD stays
-                    // open.
+                    // Without WeChat installed, the progress HUD is dismissed and a toast is
+                    // shown.
                     if(PayUtil.isWXAppInstalled(wxApi)){
                         mPresenter.weChatPayment();
                     }else{
+                        SVProgressHUD.dismiss(this);
                         ToastUtils.showShort(this,getString(R.string.not_install_wechat));
                     }
                 }
