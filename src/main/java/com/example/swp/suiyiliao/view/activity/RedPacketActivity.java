@@ -193,6 +193,9 @@ public class RedPacketActivity extends BaseAppCompatActivity implements IMoneyVi
 
     @Override
     public void onFailure(String failedMessage) {
+        if (mListView != null && mListView.isRefreshing()) {
+            mListView.onRefreshComplete();
+        }
         // The network notice is skipped while the activity is finishing.
         if (!isFinishing())
             NetWorkLinstener.noWorkOrlangTime(this);
