@@ -168,11 +168,14 @@ public class SetAdminActivity extends BaseAppCompatActivity {
 
         //拿到群信息
         Team t = TeamDataCache.getInstance().getTeamById(teamId);
-        // Assumes the team and the creator's user info are already cached; either lookup returning
-        // null would throw here.
+        // The team or the creator's user info may not be cached yet; the header then stays
+        // empty or falls back to the creator's account.
+        if (t == null) {
+            return;
+        }
         NimUserInfo user = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(t.getCreator());
-        headImageView.loadBuddyAvatar(user.getAccount());
-        textView.setText(user.getName());
+        headImageView.loadBuddyAvatar(t.getCreator());
+        textView.setText(user != null ? user.getName() : t.getCreator());
     }
 
     private void requestMembers() {
@@ -198,8 +201,8 @@ public class SetAdminActivity extends BaseAppCompatActivity {
                 NimUserInfo user = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(tm.getAccount());
                 GroupUserBean groupUserBean = new GroupUserBean();
                 groupUserBean.setTeamMember(tm);//群成员
-                // Needs cached user info for every member, managers or not.
-                groupUserBean.setName(user.getName());//名字
+                // Falls back to the account when the member's user info is not cached.
+                groupUserBean.setName(user != null ? user.getName() : tm.getAccount());//名字
                 if (tm.getType() == TeamMemberType.Manager) {
                     managerLists.add(groupUserBean);
                 }
