@@ -247,6 +247,7 @@ public class SetNicknameActivity extends BaseAppCompatActivity implements IDataE
 
     @Override
     public List<String> getImageFaceFile() {
+        images.clear();
         images.add(mPhotoPath);
         return images;
     }
