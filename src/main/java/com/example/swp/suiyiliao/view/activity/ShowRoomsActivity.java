@@ -1116,7 +1116,9 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
         AVChatManager.getInstance().leaveRoom2(mRoomName, new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                AVChatManager.getInstance().disableRtc();
+                if (code != 4) {
+                    AVChatManager.getInstance().disableRtc();
+                }
                 L.e("房间解散==离开房间成功");
                 switch (code) {
                     case 1:
@@ -1148,7 +1150,9 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
 
             @Override
             public void onFailed(int errorCode) {
-                AVChatManager.getInstance().disableRtc();
+                if (code != 4) {
+                    AVChatManager.getInstance().disableRtc();
+                }
                 L.e("房间解散==离开房间失败", "code:" + errorCode);
                 switch (code) {
                     case 1:
@@ -1166,7 +1170,9 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
 
             @Override
             public void onException(Throwable e) {
-                AVChatManager.getInstance().disableRtc();
+                if (code != 4) {
+                    AVChatManager.getInstance().disableRtc();
+                }
                 L.e("房间解散==离开房间异常", "throwable:" + e);
                 switch (code) {
                     case 1:
@@ -1263,7 +1269,7 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
         Iterator<RoomStateBean> stuIter = displayList.iterator();
         while (stuIter.hasNext()) {
             RoomStateBean state = stuIter.next();
-            if (state.getWord()) {
+            if (state.getWord() && TextUtils.equals(mYxAccid, state.getFromAccid())) {
                 state.setGag(code);
             }
         }
@@ -1673,11 +1679,11 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
                         return;
                     }
                     L.e("秀场消息类型=" + messages.get(0).getMsgType().toString());
-                    IMMessage imMessage = messages.get(0);
-                    if ("text".equals(messages.get(0).getMsgType().toString())) {
+                    for (IMMessage imMessage : messages) {
+                    if ("text".equals(imMessage.getMsgType().toString())) {
                         if (imMessage.getRemoteExtension() == null
                                 || imMessage.getRemoteExtension().get("remind") == null) {
-                            return;
+                            continue;
                         }
 
                         String extendedMes = imMessage.getRemoteExtension().get("remind").toString();
@@ -1713,6 +1719,7 @@ public class ShowRoomsActivity extends BaseAppCompatActivity implements IShowRoo
                             minusRoomUser(2);
                             BuiltInMessageUtil.deleteMessage(imMessage);
                         }
+                    }
                     }
                 }
             };
