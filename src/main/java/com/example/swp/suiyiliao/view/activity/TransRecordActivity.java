@@ -169,6 +169,9 @@ public class TransRecordActivity extends BaseAppCompatActivity implements PullTo
                 mTransRecordAdapter.notifyDataSetChanged();
             }
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(this, result.getText());
         }
         // Reached after both success and error codes.
@@ -196,6 +199,9 @@ public class TransRecordActivity extends BaseAppCompatActivity implements PullTo
             }
             if (mRecordsBeen.size() <= 0) {
                 mEmptyLayout.showEmpty();
+            }
+            if (mIndex > 0) {
+                mIndex--;
             }
             L.e(failedMessage);
         }
