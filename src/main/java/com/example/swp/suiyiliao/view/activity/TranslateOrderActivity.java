@@ -198,6 +198,7 @@ public class TranslateOrderActivity extends BaseAppCompatActivity implements ITr
                 cancelOrder();
                 break;
             case R.id.tv_contact:
+                mHandler.removeCallbacksAndMessages(null);
                 MonitorUtils.getInstance(this).stopTime();
                 MonitorUtils.getInstance(this).stopPlayer();
                 mPresenter.translateMeetOrder();
