@@ -262,6 +262,15 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_delete:
+                        // Later rows move up one place, so their attribute slots move up too.
+                        if (position == 0) {
+                            mImageAttrs1 = mImageAttrs2;
+                            mLabelAttrs1 = mLabelAttrs2;
+                        }
+                        if (position <= 1) {
+                            mImageAttrs2 = mImageAttrs3;
+                            mLabelAttrs2 = mLabelAttrs3;
+                        }
                         mData.remove(position);
                         mAdapter.notifyDataSetChanged();
                         break;
@@ -495,6 +504,8 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
                         // slots were already shifted in onClick to leave slot 1 free. The slots
                         // shift only once per pick, so returning several languages from one pick
                         // leaves slots misaligned with the rows.
+                        mImageAttrs1 = "";
+                        mLabelAttrs1 = "";
                         mData.add(0, unitsBean);
                     }
                     mAdapter.notifyDataSetChanged();
@@ -509,7 +520,7 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
                     imagePaths.clear();
                     for (int i = 0; i < pList.size(); i++) {
                         String str = pList.get(i);
-                        if (str.contains("http://")) {
+                        if (str.contains("http://") || str.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(str) == null) {
                                 imagePaths.add(str);
                             } else {
@@ -526,7 +537,7 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
                     imagePaths.clear();
                     for (int i = 0; i < showListPhoto.size(); i++) {
                         String str = showListPhoto.get(i);
-                        if (str.contains("http://")) {
+                        if (str.contains("http://") || str.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(str) == null) {
                                 imagePaths.add(str);
                             } else {
@@ -719,11 +730,11 @@ public class UserDataActivity extends BaseAppCompatActivity implements IUserInfo
     }
 
     /**
-     * Each call appends to the same list, so calling this more than once sends earlier crop paths
-     * again.
+     * Each call replaces the list contents with the latest crop path.
      */
     @Override
     public List<String> getImageFaceFile() {
+        images.clear();
         images.add(mPhotoPath);
         return images;
     }
