@@ -118,6 +118,7 @@ public class SendInvitationsUtil {
 			// An empty or null team ID skips both the member check and room creation.
 			if(!TextUtils.isEmpty(tId))
 			{
+				launchTrans.setTeamID(tId);
 				// 回调中检查launchTrans是否仍然有效
 				TeamDataCache.getInstance().fetchTeamMemberList(tId, new SimpleCallback<List<TeamMember>>() {
 
