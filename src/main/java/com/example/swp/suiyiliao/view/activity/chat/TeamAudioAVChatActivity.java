@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 public class TeamAudioAVChatActivity extends BaseAppCompatActivity {
 
     private String mRoomName;
+    private boolean mHungUp;
 
     @Override
     protected int getLayoutId() {
@@ -70,7 +71,17 @@ public class TeamAudioAVChatActivity extends BaseAppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        hangUp();
+        super.onDestroy();
+    }
+
     private void hangUp() {
+        if (mHungUp) {
+            return;
+        }
+        mHungUp = true;
         AVChatManager.getInstance().leaveRoom2(mRoomName, null);
         AVChatManager.getInstance().disableRtc();
         TeamAVChatHelper.sharedInstance().setTeamAVChatting(false);
