@@ -337,6 +337,9 @@ public class AboutTranslationFragment extends BaseFragment implements ILanguageV
 
     @Override
     public void translationPriceSuccess(TranslationPriceBean result) {
+        if (mTvPrice == null) {
+            return;
+        }
         if (result.getCode() == 0) {
             // The price text is the server price followed by a per-minute suffix. mIsClick gates
             // the release action in onViewClicked.
@@ -514,7 +517,9 @@ public class AboutTranslationFragment extends BaseFragment implements ILanguageV
                 mBtnOriginalLanguage.setEnabled(false);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mBtnOriginalLanguage.setEnabled(true);
+                        if (mBtnOriginalLanguage != null) {
+                            mBtnOriginalLanguage.setEnabled(true);
+                        }
                     }
                 }, 1000);
                 break;
@@ -542,7 +547,9 @@ public class AboutTranslationFragment extends BaseFragment implements ILanguageV
                 mBtnTargetLanguage.setEnabled(false);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mBtnTargetLanguage.setEnabled(true);
+                        if (mBtnTargetLanguage != null) {
+                            mBtnTargetLanguage.setEnabled(true);
+                        }
                     }
                 }, 1000);
                 break;
