@@ -357,7 +357,7 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
             @Override
             public void ok() {
                 orderPresenter.deleteOrder();
-                // A masked HUD blocks input until deleteOrderSuccess dismisses it.
+                // A masked HUD blocks input until deleteOrderSuccess or onFailure dismisses it.
                 SVProgressHUD.showWithMaskType(getActivity(), SVProgressHUD.SVProgressHUDMaskType.Clear);
                 myDialog.dialog.dismiss();
             }
@@ -372,6 +372,7 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
         TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
         final RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);
+        mStar = (int) ratingBar.getRating();
         GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);
         Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -414,8 +415,8 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // The rating is cut to a whole number, so 3.5 stars is sent as 3. The value stays
-                // at 0 or the last popup's value if the bar is never touched.
+                // The rating is cut to a whole number, so 3.5 stars is sent as 3. If the bar is
+                // never touched, its initial rating is sent.
                 mStar = (int) rating;
 
             }
@@ -474,13 +475,14 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
     public void onResume() {
         super.onResume();
         // Reloads on every resume, for example after coming back from payment or order details.
-        // Unlike initListener, the request goes out even when the list is null. The index is not
-        // reset here, so the current page is reloaded.
+        // Unlike initListener, the request goes out even when the list is null. The index is
+        // reset here, so the first page is reloaded.
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (mLvOrder != null){
                     mLvOrder.setRefreshing();
                 }
+                index = 0;
                 requestType(mUserType);
             }
         }, 300);
@@ -560,6 +562,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
             mPersonOrders.addAll(result.getData().getMyOrderList());
             mPersonalUserOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mPersonOrders.isEmpty()){
@@ -580,6 +585,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
             mTranslatorOrders.addAll(result.getData().getTransOrderList());
             mTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mTranslatorOrders.isEmpty()){
@@ -600,6 +608,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
             mEnterpriseUserOrders.addAll(result.getData().getAdminOrderList());
             mEnterpriseUserOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mEnterpriseUserOrders.isEmpty()){
@@ -620,6 +631,9 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
             mEnterpriseTranslatorOrders.addAll(result.getData().getTransAdminOrdersList());
             mEnterpriseTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mEnterpriseTranslatorOrders.isEmpty()){
@@ -662,9 +676,10 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
     public void userEvaluationSuccess(UserEvaluationBean result) {
         if (result.getCode() == 0) {
             ToastUtils.showShort(getActivity(), result.getText());
-            // On success the list is refreshed from the current page index, not page 0.
+            // On success the list is refreshed from page 0.
             mLvOrder.setRefreshing();
             mPopWindow.dismiss();
+            index = 0;
             requestType(mUserType);
         }else {
             ToastUtils.showShort(getActivity(), result.getText());
@@ -683,11 +698,15 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
 
     @Override
     public void onFailure(String failedMessage) {
-        // Ignores failures that arrive while the activity is finishing.
-        if (!getActivity().isFinishing()) {
+        // Ignores failures that arrive once the fragment is detached or the activity is finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvOrder != null && mLvOrder.isRefreshing()) {
+                if (index > 0) {
+                    index--;
+                }
                 mLvOrder.onRefreshComplete();
             }
+            SVProgressHUD.dismiss(getActivity());
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
@@ -701,8 +720,8 @@ public class AllOrderFragment extends BaseFragment implements PullToRefreshBase.
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page index goes up before the request, and it is not rolled back if the request
-        // fails.
+        // The page index goes up before the request, and it is rolled back if the request
+        // fails or returns an error.
         index++;
         requestType(mUserType);
     }
