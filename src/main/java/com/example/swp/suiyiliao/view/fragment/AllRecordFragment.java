@@ -168,9 +168,11 @@ public class AllRecordFragment extends BaseFragment implements IRecordView, Pull
 
     @Override
     public void onFailure(String failedMessage) {
-        // getActivity() is not null-checked, so a failure after the fragment is detached would
-        // throw here.
-        if (!getActivity().isFinishing()) {
+        if (index > 0) {
+            index--;
+        }
+        // Nothing is updated once the fragment is detached or the activity is finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
             }
@@ -186,8 +188,8 @@ public class AllRecordFragment extends BaseFragment implements IRecordView, Pull
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // index is not stepped back on failure or an empty page, so the next pull-up asks for the
-        // page after it.
+        // index is stepped back on failure but not on an empty page, so after an empty page the
+        // next pull-up asks for the page after it.
         index++;
         mPresenter.transactionRecord();
     }
