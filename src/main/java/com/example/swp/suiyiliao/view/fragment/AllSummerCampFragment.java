@@ -228,8 +228,8 @@ public class AllSummerCampFragment extends BaseFragment implements ISummerCampVi
         if (mScrollView != null && mScrollView.isRefreshing()) {
             mScrollView.onRefreshComplete();
         }
-        // getActivity() is not null-checked, so this throws if the fragment is detached.
-        if (!getActivity().isFinishing()) {
+        if (mIndex > 0) mIndex--;
+        if (getActivity() != null && !getActivity().isFinishing()) {
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
@@ -252,10 +252,13 @@ public class AllSummerCampFragment extends BaseFragment implements ISummerCampVi
                         @Override
                         public void run() {
                             // The list is cleared and reset to page 0 before the new date is
-                            // fetched; mScrollView is not null-checked inside this delayed task.
+                            // fetched; mScrollView may be unbound by the time this task runs.
                             mData.clear();
+                            mAdapter.notifyDataSetChanged();
                             mIndex = 0;
-                            mScrollView.setRefreshing();
+                            if (mScrollView != null) {
+                                mScrollView.setRefreshing();
+                            }
                             mPresenter.summerCamp();
                         }
                     }, 300);
