@@ -143,9 +143,14 @@ public class BonusRecordFragment extends BaseFragment implements IRecordView, Pu
             }
             if (result.getData().getQbChargeCostLog() != null && result.getData().getQbChargeCostLog().size() > 0) {
                 mData.addAll(result.getData().getQbChargeCostLog());
+            } else if (index > 0) {
+                index--;
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         // The empty view is shown only when no rows are loaded, including after an error on first
@@ -157,8 +162,11 @@ public class BonusRecordFragment extends BaseFragment implements IRecordView, Pu
 
     @Override
     public void onFailure(String failedMessage) {
-        // getActivity() is not null-checked, so a failure after detach would throw.
-        if (!getActivity().isFinishing()) {
+        if (index > 0) {
+            index--;
+        }
+        // A failure that arrives after detach is ignored.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
             }
@@ -174,7 +182,7 @@ public class BonusRecordFragment extends BaseFragment implements IRecordView, Pu
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // index stays raised after a failed or empty page, so the next pull-up skips ahead.
+        // A failed or empty page steps index back in the result callbacks.
         index++;
         mPresenter.transactionRecord();
     }
