@@ -137,9 +137,14 @@ public class CashbackRecordFragment extends BaseFragment implements IRecordView,
             }
             if (result.getData().getQbChargeCostLog() != null && result.getData().getQbChargeCostLog().size() > 0) {
                 mData.addAll(result.getData().getQbChargeCostLog());
+            } else if (index > 0) {
+                index--;
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         // The empty view is only ever shown here, never hidden, whether the list is empty after
@@ -151,9 +156,12 @@ public class CashbackRecordFragment extends BaseFragment implements IRecordView,
 
     @Override
     public void onFailure(String failedMessage) {
-        // getActivity() is dereferenced directly, so this assumes the fragment is still attached
-        // when the failure arrives.
-        if (!getActivity().isFinishing()) {
+        if (index > 0) {
+            index--;
+        }
+        // The failure is only handled in the UI while the fragment is still attached and its
+        // activity is not finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
             }
@@ -169,8 +177,8 @@ public class CashbackRecordFragment extends BaseFragment implements IRecordView,
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The index is advanced before the request, so a failed page-up load leaves index one
-        // ahead and the next pull-up skips that page.
+        // The index is advanced before the request and stepped back if that page fails or comes
+        // back empty, so the next pull-up asks for the same page again.
         index++;
         mPresenter.transactionRecord();
     }
