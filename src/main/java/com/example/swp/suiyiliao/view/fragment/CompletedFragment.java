@@ -361,6 +361,7 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
         TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
         RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);
+        mStar = (int) ratingBar.getRating();
         GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);
         Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);
 
@@ -553,6 +554,9 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
         } else {
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
+        if ((result.getCode() != 0 || result.getData().getMyOrderList().isEmpty()) && index > 0) {
+            index--;
+        }
         if (mPersonOrders.isEmpty()) {
             mEmptyLayout.showEmpty();
         }
@@ -572,6 +576,9 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
             mTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
+        }
+        if ((result.getCode() != 0 || result.getData().getTransOrderList().isEmpty()) && index > 0) {
+            index--;
         }
 
         if (mTranslatorOrders.isEmpty()) {
@@ -593,6 +600,9 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
         } else {
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
+        if ((result.getCode() != 0 || result.getData().getAdminOrderList().isEmpty()) && index > 0) {
+            index--;
+        }
         if (mEnterpriseUserOrders.isEmpty()) {
             mEmptyLayout.showEmpty();
         }
@@ -611,6 +621,9 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
             mEnterpriseTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
+        }
+        if ((result.getCode() != 0 || result.getData().getTransAdminOrdersList().isEmpty()) && index > 0) {
+            index--;
         }
         if (mEnterpriseTranslatorOrders.isEmpty()) {
             mEmptyLayout.showEmpty();
@@ -650,7 +663,7 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
     }
 
     /**
-     * After a successful evaluation, the current page index is reloaded, not page 0.
+     * After a successful evaluation, the list is reloaded from page 0.
      */
     @Override
     public void userEvaluationSuccess(UserEvaluationBean result) {
@@ -659,6 +672,7 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
             ToastUtils.showShort(getActivity(), result.getText());
             //刷新数据
             mLvOrder.setRefreshing();
+            index = 0;
             requestType(userType);
 
         } else {
@@ -683,15 +697,19 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
     }
 
     /**
-     * If the activity is finishing, nothing is done, so no UI is touched. Otherwise the spinner is
-     * stopped and the network state is checked.
+     * If the fragment is detached or the activity is finishing, nothing is done, so no UI is
+     * touched. Otherwise the spinner is stopped, the HUD dismissed and the network state checked.
      */
     @Override
     public void onFailure(String failedMessage) {
-        if (!getActivity().isFinishing()) {
-            if (mLvOrder.isRefreshing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            if (mLvOrder != null && mLvOrder.isRefreshing()) {
+                if (index > 0) {
+                    index--;
+                }
                 mLvOrder.onRefreshComplete();
             }
+            SVProgressHUD.dismiss(getActivity());
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
@@ -704,8 +722,8 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // No upper bound is kept on index. An empty page still increments it, so the next pull-up
-        // skips further ahead.
+        // No upper bound is kept on index. A failed, error or empty page steps it back, so the
+        // next pull-up asks for that page again.
         index++;
         requestType(userType);
     }
@@ -713,8 +731,8 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads with the current index after 300 ms, presumably to let the view
-        // settle. If the user has paged up, only that page is fetched again.
+        // Every resume reloads from page 0 after 300 ms, presumably to let the view
+        // settle.
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -724,6 +742,7 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
                 if (mLvOrder != null) {
                     mLvOrder.setRefreshing();
                 }
+                index = 0;
                 requestType(userType);
             }
         }, 300);
@@ -737,7 +756,7 @@ public class CompletedFragment extends BaseFragment implements PullToRefreshBase
 
     /**
      * Asks for confirmation before deleting order oId. On OK, a clear-mask HUD is shown until
-     * deleteOrderSuccess dismisses it.
+     * deleteOrderSuccess or onFailure dismisses it.
      */
     private void showDialog() {
         myDialog = new MyDialog(getActivity());
