@@ -146,13 +146,17 @@ public class FanFragment extends BaseFragment implements IFanFollowView {
     @Override
     public void fanListNoPageSuccess(FanListNoPageBean result) {
         if (result.getCode() == 0) {
-            // mData is replaced by the server list, which may be null; the isEmpty check below
-            // would then throw.
+            // mData is replaced by the server list, or by an empty list when the server sends none.
             mData = result.getData().getMyFansListNoPage();
+            if (mData == null) {
+                mData = new ArrayList<>();
+            }
             if (mData != null && mData.size() > 0) {
                 // The adapter is only created when there are fans, so mAdapter can stay null.
                 mAdapter = new InvitationFanAdapter(getActivity(), mData, R.layout.item_invitation_fan_follow);
-                mLvFan.setAdapter(mAdapter);
+                if (mLvFan != null) {
+                    mLvFan.setAdapter(mAdapter);
+                }
             }
         } else {
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
