@@ -167,9 +167,12 @@ public class FollowFragment extends BaseFragment implements IFanFollowView {
     @Override
     public void followListNoPageSuccess(FollowListNoPageBean result) {
         if (result.getCode() == 0) {
-            // This replaces mData with the server list, which may be null; an adapter is only
-            // built for a non-empty list, so mAdapter can stay null.
+            // This replaces mData with the server list, or an empty list when none is sent; an
+            // adapter is only built for a non-empty list, so mAdapter can stay null.
             mData = result.getData().getMyAttentionListNoPage();
+            if (mData == null) {
+                mData = new ArrayList<>();
+            }
             if (mData != null && mData.size() > 0) {
                 mAdapter = new InvitationFollowAdapter(getActivity(), mData, R.layout.item_invitation_fan_follow);
                 mLvFollow.setAdapter(mAdapter);
