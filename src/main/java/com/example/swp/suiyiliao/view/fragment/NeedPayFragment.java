@@ -354,6 +354,7 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
         View popView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_window_evaluate, null);
         TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);//标题
         RatingBar ratingBar = (RatingBar) popView.findViewById(R.id.ratingBar);//评星
+        mStar = (int) ratingBar.getRating();
         GridView gvEvaluationContent = (GridView) popView.findViewById(R.id.gv_evaluation_content);//网格视图（多选框）
         Button btnCommit = (Button) popView.findViewById(R.id.btn_commit);//提交
         //获取屏幕的高
@@ -403,7 +404,7 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Stars are truncated to a whole number, so 3.5 is sent as 3; if the bar is never
-                // touched, the value from the last evaluation (or 0) is kept.
+                // touched, its initial rating is sent.
                 mStar = (int) rating;
             }
         });
@@ -455,8 +456,7 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onResume() {
         super.onResume();
-        // The list reloads on every resume, after 300 ms, without resetting index, so returning
-        // after paging refetches the current page and appends instead of replacing.
+        // The list reloads from page 0 on every resume, after 300 ms, replacing what was shown.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -464,6 +464,7 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
                 // is null-checked; requestType still runs either way.
                 if (mLvOrder != null)
                     mLvOrder.setRefreshing();
+                index = 0;
                 requestType(userType);
             }
         }, 300);
@@ -546,6 +547,9 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
             mPersonOrders.addAll(result.getData().getMyOrderList());//订单的集合
             mPersonalUserOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mPersonOrders.isEmpty()) {//订单为空
@@ -565,6 +569,9 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
             mTranslatorOrders.addAll(result.getData().getTransOrderList());
             mTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
 
@@ -585,6 +592,9 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
             mEnterpriseUserOrders.addAll(result.getData().getAdminOrderList());
             mEnterpriseUserOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
 
@@ -605,6 +615,9 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
             mEnterpriseTranslatorOrders.addAll(result.getData().getTransAdminOrdersList());
             mEnterpriseTranslatorOrderAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
 
@@ -643,9 +656,10 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
         if (result.getCode() == 0) {
             mPopWindow.dismiss();//dismiss弹窗
             ToastUtils.showShort(getActivity(), result.getText());
-            // After a successful evaluation the list is refetched with the current index so the
+            // After a successful evaluation the list is refetched from page 0 so the
             // order's new state shows.
             mLvOrder.setRefreshing();
+            index = 0;
             requestType(userType);
         } else {
             ToastUtils.showShort(getActivity(), result.getText());
@@ -671,12 +685,16 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
 
     @Override
     public void onFailure(String failedMessage) {
-        // Skips UI work when the activity is finishing; this still assumes the fragment is
-        // attached and the list is bound.
-        if (!getActivity().isFinishing()) {
-            if (mLvOrder.isRefreshing()) {
+        // Skips UI work when the fragment is detached, the activity is finishing, or the list
+        // is no longer bound.
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            if (mLvOrder != null && mLvOrder.isRefreshing()) {
+                if (index > 0) {
+                    index--;
+                }
                 mLvOrder.onRefreshComplete();
             }
+            SVProgressHUD.dismiss(getActivity());
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
@@ -690,8 +708,8 @@ public class NeedPayFragment extends BaseFragment implements PullToRefreshBase.O
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Pull-up requests the next page; the index is not stepped back on failure, so the next
-        // pull-up skips a page.
+        // Pull-up requests the next page; the index is stepped back on failure, so the next
+        // pull-up asks for that page again.
         index++;
         requestType(userType);
     }
