@@ -158,7 +158,7 @@ public class RefundRecordFragment extends BaseFragment implements IRecordView, P
     public void onFailure(String failedMessage) {
         // Nothing is updated once the activity is finishing; index is not rolled back, so a failed
         // pull-up skips that page later.
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
             }
