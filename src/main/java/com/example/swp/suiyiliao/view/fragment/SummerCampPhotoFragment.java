@@ -280,8 +280,11 @@ public class SummerCampPhotoFragment extends BaseFragment implements ISummerCamp
                             // Clears and resets before reloading so the new date's results are not
                             // appended to the old ones.
                             mData.clear();
+                            mAdapter.notifyDataSetChanged();
                             mIndex = 0;
-                            mScrollView.setRefreshing();
+                            if (mScrollView != null) {
+                                mScrollView.setRefreshing();
+                            }
                             mPresenter.summerCamp();
                         }
                     }, 300);
