@@ -274,8 +274,11 @@ public class SummerCampVideoFragment extends BaseFragment implements ISummerCamp
                             // Clearing and resetting the index keeps results for the new date from
                             // being appended to the old list.
                             mData.clear();
+                            mAdapter.notifyDataSetChanged();
                             mIndex = 0;
-                            mScrollView.setRefreshing();
+                            if (mScrollView != null) {
+                                mScrollView.setRefreshing();
+                            }
                             mPresenter.summerCamp();
                         }
                     }, 300);
