@@ -232,6 +232,9 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mListView == null) {
+                    return;
+                }
                 index = 0;
                 mListView.setRefreshing();
                 mPresenter.queryTask();
@@ -651,6 +654,9 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
     public void queryTaskSuccess(TaskBarBean result) {
         // The refresh indicator is stopped before the result code is checked, so it also stops
         // when the server reports an error.
+        if (mListView == null) {
+            return;
+        }
         if (mListView.isRefreshing()) {
             mListView.onRefreshComplete();
         }
@@ -667,6 +673,9 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
                 scrollTop();
             }
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         // The empty view is shown whenever no rows remain, including after an error code.
@@ -716,8 +725,11 @@ public class TransTaskFragment extends BaseFragment implements ITaskView, PullTo
     public void onFailure(String failedMessage) {
         // Callbacks may arrive after the view is torn down. unbind nulls mListView, hence the null
         // check.
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mListView != null && mListView.isRefreshing()) {
+                if (index > 0) {
+                    index--;
+                }
                 mListView.onRefreshComplete();
             }
             if (taskBarBeen.size() < 1) {
