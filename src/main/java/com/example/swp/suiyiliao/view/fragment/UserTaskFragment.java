@@ -132,6 +132,9 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mListView == null) {
+                    return;
+                }
                 index = 0;
                 mListView.setRefreshing();
                 mPresenter.queryTask();
@@ -271,6 +274,9 @@ public class UserTaskFragment extends BaseFragment implements PullToRefreshBase.
 
     @Override
     public void onFailure(String failedMessage) {
+        if (index > 0) {
+            index--;
+        }
         // No UI work once the host activity is finishing. The empty view and network notice appear
         // only while it is live.
         if (!getActivity().isFinishing()) {
