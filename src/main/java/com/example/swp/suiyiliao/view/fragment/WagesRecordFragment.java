@@ -148,6 +148,8 @@ public class WagesRecordFragment extends BaseFragment implements IRecordView, Pu
 
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0)
+                index--;
             SVProgressHUD.showErrorWithStatus(getActivity(),result.getText());
         }
 
@@ -159,6 +161,8 @@ public class WagesRecordFragment extends BaseFragment implements IRecordView, Pu
 
     @Override
     public void onFailure(String failedMessage) {
+        if (index > 0)
+            index--;
         // Skips UI work once the host activity is finishing.
         if (!getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
