@@ -146,6 +146,8 @@ public class WithdrawalsRecordFragment extends BaseFragment implements IRecordVi
 
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0)
+                index--;
             SVProgressHUD.showErrorWithStatus(getActivity(),result.getText());
         }
 
@@ -157,8 +159,10 @@ public class WithdrawalsRecordFragment extends BaseFragment implements IRecordVi
 
     @Override
     public void onFailure(String failedMessage) {
-        // Skips UI work once the host activity is finishing.
-        if (!getActivity().isFinishing()) {
+        if (index > 0)
+            index--;
+        // Skips UI work once the host activity is gone or finishing.
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
             }
