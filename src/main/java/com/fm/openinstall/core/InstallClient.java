@@ -125,7 +125,16 @@ public final class InstallClient {
             if (pathSegments.size() == 2) {
                 // "c" links carry URL-safe Base64 of a JSON object with optional "c" (channel) and
                 // "d" (data).
-                byte[] decode = Base64.decode(pathSegments.get(1), Base64.URL_SAFE);
+                byte[] decode;
+                try {
+                    decode = Base64.decode(pathSegments.get(1), Base64.URL_SAFE);
+                } catch (IllegalArgumentException e) {
+                    Logger.log("executeLink : local data parse error");
+                    listener.onWakeUpFinish(null, new Error(Error.DATA_ERROR,
+                            e.toString()));
+                    reportChannel("", life);
+                    return;
+                }
                 String local_params = new String(decode, Charset.forName("UTF-8"));
                 Logger.log("executeLink : local data = " + local_params);
                 try {
