@@ -58,7 +58,7 @@ public class FeedBackAdapter extends CommonAdapter<String> {
             holder.setVisible(R.id.iv_delete, false);
         } else {
             holder.setVisible(R.id.iv_delete, true);
-            if (dataBean.contains("http://")) {
+            if (dataBean.contains("http://") || dataBean.contains("https://")) {
                 mImageLoader.displayImage(dataBean, (RoundImageView) holder.getView(R.id.riv_photo),
                         mUserImageOptions);
             } else {

@@ -44,7 +44,7 @@ public class TaskPictureAdapter extends CommonAdapter<String> {
             holder.setVisible(R.id.iv_delete,false);
         } else {
             holder.setVisible(R.id.iv_delete,true);
-            if (path.contains("http://")) {
+            if (path.contains("http://") || path.contains("https://")) {
                 ImageLoader.getInstance().displayImage(path, (RoundedImageView) holder.getView(R.id.riv_picture),
                         mImageOptions);
             } else {

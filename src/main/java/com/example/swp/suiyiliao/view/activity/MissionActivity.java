@@ -500,7 +500,7 @@ public class MissionActivity extends BaseAppCompatActivity implements ICommonVie
                     imagePaths.clear();
                     for (int i = 0; i < pList.size(); i++) {
                         String path = pList.get(i);
-                        if (path.contains("http://")) {
+                        if (path.contains("http://") || path.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(path) == null) {
                                 imagePaths.add(path);
                             } else {
@@ -519,7 +519,7 @@ public class MissionActivity extends BaseAppCompatActivity implements ICommonVie
                     imagePaths.clear();
                     for (int i = 0; i < showListPhoto.size(); i++) {
                         String path = showListPhoto.get(i);
-                        if (path.contains("http://")) {
+                        if (path.contains("http://") || path.contains("https://")) {
                             if (ImageLoader.getInstance().getDiskCache().get(path) == null) {
                                 imagePaths.add(path);
                             } else {
@@ -822,7 +822,7 @@ public class MissionActivity extends BaseAppCompatActivity implements ICommonVie
             image.clear();
             for (int i = 0; i < picutreList.size(); i++) {
                 String urlMnt = "";
-                if (picutreList.get(i).contains("http://")) {
+                if (picutreList.get(i).contains("http://") || picutreList.get(i).contains("https://")) {
                     urlMnt = ImageLoader.getInstance().getDiskCache().get(picutreList.get(i)).getPath();
                 } else {
                     urlMnt = picutreList.get(i);
