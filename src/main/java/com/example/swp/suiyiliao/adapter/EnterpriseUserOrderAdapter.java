@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -101,7 +102,7 @@ public class EnterpriseUserOrderAdapter extends CommonAdapter<EnterpriseUserOrde
         }
         // Only the publisher of the order gets the pay or finished action panels; other viewers
         // see just the status badge.
-        if (adminOrderListBean.getPubId() == Integer.parseInt(userId)) {
+        if (!TextUtils.isEmpty(userId) && adminOrderListBean.getPubId() == Integer.parseInt(userId)) {
             // Pay status "0" means unpaid; any other value is shown as finished.
             if (adminOrderListBean.getPayStatus().equals("0")) {
                 holder.setVisible(R.id.already_success_lly, false);

@@ -1,6 +1,7 @@
 package com.example.swp.suiyiliao.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,8 +33,7 @@ public class PersonalUserOrderAdapter extends CommonAdapter<PersonalUserOrderBea
 
     public PersonalUserOrderAdapter(Context context, List<PersonalUserOrderBean.DataBean.MyOrderListBean> datas, int layoutId) {
         super(context, datas, layoutId);
-        // userId falls back to "", and parsing that in convert throws a NumberFormatException, so
-        // a logged-in user id must already be stored.
+        // userId falls back to "" when nothing is stored, and then no order counts as the user's own.
         userId = SharedPreferencesHelper.getPrefString(context, "userID", "");
         userType = SharedPreferencesHelper.getPrefString(context, "userType", "");
     }
@@ -83,7 +83,7 @@ public class PersonalUserOrderAdapter extends CommonAdapter<PersonalUserOrderBea
         }
         // The publisher sees the pay and finish actions; anyone else gets both action groups
         // hidden and only the status.
-        if(myOrderListBean.getPubId()==Integer.parseInt(userId)){
+        if (!TextUtils.isEmpty(userId) && myOrderListBean.getPubId() == Integer.parseInt(userId)){
             if(myOrderListBean.getPayStatus().equals("0")){
                 holder.setVisible(R.id.already_success_lly,false);
                 holder.setVisible(R.id.to_be_paid_lly,true);
