@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.yilinrun.library.widget.TitleBar;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
@@ -76,7 +77,8 @@ public class GroupUserActivity extends BaseAppCompatActivity {
         for (TeamMember tm : members) {
             AddAdminBean bean = new AddAdminBean();
             bean.setTeamMember(tm);
-            bean.setName(NIMClient.getService(UserService.class).getUserInfo(tm.getAccount()).getName());
+            NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(tm.getAccount());
+            bean.setName(user != null ? user.getName() : tm.getAccount());
             bean.setSelfAdmin(tm.getType() == TeamMemberType.Owner);
             bean.setSelfManager(tm.getType() == TeamMemberType.Manager);
             String letter = "#";
