@@ -217,6 +217,9 @@ public class FanActivity extends BaseAppCompatActivity implements PullToRefreshB
             mData.addAll(result.getData().getMyFansList());
             mAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             SVProgressHUD.showErrorWithStatus(FanActivity.this, result.getText());
         }
         // Shows the empty placeholder when nothing has loaded, including after an error on the
@@ -265,6 +268,9 @@ public class FanActivity extends BaseAppCompatActivity implements PullToRefreshB
         // Leaves a closing activity's views alone.
         if (!isFinishing()) {
             if (mLvFan.isRefreshing()) {
+                if (mIndex > 0) {
+                    mIndex--;
+                }
                 mLvFan.onRefreshComplete();
             }
             NetWorkLinstener.noWorkOrlangTime(this);

@@ -304,7 +304,7 @@ public class SingleCourseActivity extends BaseAppCompatActivity implements Neste
             @Override
             public void onScrollBottomListener(boolean isBottom) {
                 // Each bottom hit asks for the next page; the loading row stays visible until
-                // commentListSuccess hides it.
+                // commentListSuccess or onFailure hides it.
                 if (isBottom) {
                     mIndex++;
                     mLoadLayout.setVisibility(View.VISIBLE);
@@ -943,6 +943,9 @@ public class SingleCourseActivity extends BaseAppCompatActivity implements Neste
             mData.addAll(result.getData().getComments());
             mAdapter.notifyDataSetChanged();
         } else {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             ToastUtils.showShort(this, result.getText());
         }
 
@@ -1215,6 +1218,12 @@ public class SingleCourseActivity extends BaseAppCompatActivity implements Neste
         }
         if (mDialog != null) {
             mDialog.dismiss();
+        }
+        if (mLoadLayout.getVisibility() == View.VISIBLE) {
+            mLoadLayout.setVisibility(View.GONE);
+            if (mIndex > 0) {
+                mIndex--;
+            }
         }
         L.e("failedMessage=" + failedMessage);
         NetWorkLinstener.noWorkOrlangTime(this);

@@ -390,7 +390,7 @@ public class ShowFragment extends BaseFragment implements IShowView, IUserExitVi
     public void showSuccess(ShowBean result) {
         // Replies can arrive after the activity starts finishing. In that case they are dropped,
         // and neither the views nor the lists are touched.
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mListView != null && mListView.isRefreshing()) {
                 mListView.onRefreshComplete();
             }
@@ -417,7 +417,7 @@ public class ShowFragment extends BaseFragment implements IShowView, IUserExitVi
      */
     @Override
     public void carouselPictureSuccess(CarouselPictureBean result) {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mListView != null && mListView.isRefreshing()) {
                 mListView.onRefreshComplete();
             }
@@ -448,7 +448,7 @@ public class ShowFragment extends BaseFragment implements IShowView, IUserExitVi
      */
     @Override
     public void allCourseSuccess(AllCourseBean result) {
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (mListView != null && mListView.isRefreshing()) {
                 mListView.onRefreshComplete();
             }
@@ -460,6 +460,8 @@ public class ShowFragment extends BaseFragment implements IShowView, IUserExitVi
                 }
                 mData.addAll(result.getData().getCourses());
                 mShowCourseAdapter.notifyDataSetChanged();
+            } else if (mIndex > 0) {
+                mIndex--;
             }
         }
     }
@@ -484,9 +486,14 @@ public class ShowFragment extends BaseFragment implements IShowView, IUserExitVi
     @Override
     public void onFailure(String failedMessage) {
         if (mListView != null && mListView.isRefreshing()) {
+            if (mIndex > 0) {
+                mIndex--;
+            }
             mListView.onRefreshComplete();
         }
-        NetWorkLinstener.isHasNetWork(getActivity());
+        if (getActivity() != null) {
+            NetWorkLinstener.isHasNetWork(getActivity());
+        }
     }
 
     @Override
