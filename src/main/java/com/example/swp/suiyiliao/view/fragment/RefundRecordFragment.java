@@ -140,13 +140,18 @@ public class RefundRecordFragment extends BaseFragment implements IRecordView, P
             if (index == 0) {
                 mData.clear();
             }
-            // A null or empty page adds nothing, but index stays advanced, so the next pull-up
-            // asks for the page after it.
+            // A null or empty page adds nothing and steps index back, so the next pull-up asks for
+            // the same page again.
             if (result.getData().getQbChargeCostLog() != null && result.getData().getQbChargeCostLog().size() > 0) {
                 mData.addAll(result.getData().getQbChargeCostLog());
+            } else if (index > 0) {
+                index--;
             }
             mAdapter.notifyDataSetChanged();
         } else {
+            if (index > 0) {
+                index--;
+            }
             SVProgressHUD.showErrorWithStatus(getActivity(), result.getText());
         }
         if (mData.isEmpty()) {
@@ -156,8 +161,10 @@ public class RefundRecordFragment extends BaseFragment implements IRecordView, P
 
     @Override
     public void onFailure(String failedMessage) {
-        // Nothing is updated once the activity is finishing; index is not rolled back, so a failed
-        // pull-up skips that page later.
+        if (index > 0) {
+            index--;
+        }
+        // Nothing is updated once the activity is finishing.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (mLvTranslation != null && mLvTranslation.isRefreshing()) {
                 mLvTranslation.onRefreshComplete();
