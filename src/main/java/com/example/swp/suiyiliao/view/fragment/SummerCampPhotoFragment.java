@@ -110,8 +110,8 @@ public class SummerCampPhotoFragment extends BaseFragment implements ISummerCamp
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // The index stays advanced even if the request fails, so the next pull-up asks for
-                // the page after it.
+                // The index is stepped back if the request fails, so the next pull-up asks for the
+                // same page again.
                 mIndex += 1;
                 mPresenter.summerCamp();
             }
@@ -257,8 +257,9 @@ public class SummerCampPhotoFragment extends BaseFragment implements ISummerCamp
             mScrollView.onRefreshComplete();
         }
 
+        if (mIndex > 0) mIndex--;
         // The network check is called here only for its own effect; its result is ignored.
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
