@@ -105,7 +105,7 @@ public class SummerCampVideoFragment extends BaseFragment implements ISummerCamp
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // The index stays advanced even when the request fails.
+                // The index is stepped back when the request fails.
                 mIndex += 1;
                 mPresenter.summerCamp();
             }
@@ -250,8 +250,9 @@ public class SummerCampVideoFragment extends BaseFragment implements ISummerCamp
             mScrollView.onRefreshComplete();
         }
 
+        if (mIndex > 0) mIndex--;
         // The network check is called for its own effect; its result is not used here.
-        if (!getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             NetWorkLinstener.isHasNetWork(getActivity());
         }
     }
