@@ -405,11 +405,11 @@ public class MemberChooseActivity extends BaseActivity implements View.OnClickLi
                         try {
                             JSONObject person = new JSONObject(response);
                             L.e("服务器", "person==" + person);
-                            JSONObject data = person.getJSONObject("data");
                             String text = person.getString("text");
                             // On success, PhoneNumInfo is walked recursively and each plain value
                             // becomes a new row.
                             if (person.getString("code").equals("0")) {
+                                JSONObject data = person.getJSONObject("data");
                                 JSONObject phoneNumInfo = data.getJSONObject("PhoneNumInfo");
                                 SVProgressHUD.dismiss(com.example.swp.suiyiliao.activity.me.admin.MemberChooseActivity.this);
                                 JsonObject2HashMap(phoneNumInfo, listCon);
@@ -420,6 +420,7 @@ public class MemberChooseActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            SVProgressHUD.dismiss(com.example.swp.suiyiliao.activity.me.admin.MemberChooseActivity.this);
                         }
 
                     }
