@@ -285,7 +285,7 @@ public class AdminJobsTest extends AppTest {
         Map<String, Object> company = company(phone, "3", "星河贸易");
         String known = newPhone();
         registerUser(known, "secret1");
-        String fresh = newPhone();
+        String fresh = "170" + newPhone().substring(3); // 17x 号段也是手机号
         Contacts.contact = new Object[]{1, "李四", "+86 " + fresh};
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(app).grantPermissions("android.permission.READ_CONTACTS");

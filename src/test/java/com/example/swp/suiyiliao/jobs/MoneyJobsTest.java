@@ -386,6 +386,7 @@ public class MoneyJobsTest extends AppTest {
         RechargeActivity recharge = controller.get();
         payWith(recharge, 0);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        type(recharge, R.id.et_money, ".");
         type(recharge, R.id.et_money, "100");
         assertTrue(texts(recharge), texts(recharge).contains("110.0"));
         WXAPIFactory.setNextPayPaid(true);
@@ -418,6 +419,10 @@ public class MoneyJobsTest extends AppTest {
         Activity home = me(phone);
         click(home, R.id.lly_wages);
         Activity out = next(home);
+        // 粘贴的整数金额原样保留；只输入小数点记为 0.00
+        type(out, R.id.et_out_money, "25");
+        type(out, R.id.et_out_money, ".");
+        assertEquals("0.00", ((TextView) out.findViewById(R.id.et_out_money)).getText().toString());
         type(out, R.id.et_out_money, "10.00");
         click(out, R.id.btn_withdrawals);
         assertTrue(texts(out), texts(out).contains("提现金额不能少于20元"));

@@ -345,10 +345,16 @@ public class ShowJobsTest extends AppTest {
         assertEquals(0, rows(room, R.id.lv_speaking));
         NimServer.deliverText(accid(guest), accid(id(phone)), "안녕하세요", Backend.map("remind", "textMessage", "nickName", "学员",
                 "fromAccid", accid(guest), "userId", String.valueOf(guest)));
+        int other = account(newPhone(), "旁听");
+        NimServer.deliverText(accid(other), accid(id(phone)), "你好", Backend.map("remind", "textMessage", "nickName", "旁听",
+                "fromAccid", accid(other), "userId", String.valueOf(other)));
         settle();
         tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_content_open));
         tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_gag));
         assertEquals("5", member(rId, guest).get("speakStatus"));
+        // 只有被禁言的人的消息标为已禁言
+        tap(row(room, R.id.lv_room_info, 1).findViewById(R.id.tv_content_open));
+        assertEquals("禁言", ((TextView) row(room, R.id.lv_room_info, 1).findViewById(R.id.tv_gag)).getText().toString());
         tap(row(room, R.id.lv_room_info, 0).findViewById(R.id.tv_tifei));
         assertEquals(null, member(rId, guest));
         click(room, R.id.iv_back);
