@@ -404,7 +404,6 @@ public class OutMoneyActivity extends BaseAppCompatActivity implements IUserBank
 
         @Override
         public void afterTextChanged(Editable s) {
-            etOutMoney.getText().toString();
             // Stops the loop: the text is rewritten only when it differs from numberStr. Clearing
             // the field is left alone.
             if (numberStr != null && !TextUtils.isEmpty(etOutMoney.getText().toString()) && !(etOutMoney.getText().toString().equals(numberStr))) {
