@@ -35,9 +35,9 @@ public class AllLanguageAdapter extends CommonAdapter<LanguageBean.DataBean.Trna
         // failure.
         Glide.with(mContext)
                 .load(trnasLangsBean.getValue())
+                .fitCenter()
                 .transform(new GlideCircleTransform(mContext))
                 .crossFade()
-                .fitCenter()
                 .override(100, 100)
                 .placeholder(R.drawable.circle_default)
                 .error(R.drawable.circle_default)

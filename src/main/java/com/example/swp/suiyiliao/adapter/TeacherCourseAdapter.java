@@ -53,10 +53,13 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
         // The cover comes from the video cover URL with the shared placeholder for loading, empty
         // and failure.
         ImageLoader.getInstance().displayImage(mData.get(position).getCover_video(), holder.ivCover, adOptions);
-        // Only style "0" is handled. Other rows keep any text or visibility left from a recycled
-        // free row, and a null style throws here.
+        // Style "0" is free; any other style shows the paid label. Courses carry no price, so the
+        // unit stays hidden. A null style throws here.
         if (mData.get(position).getStyle().equals("0")){
             holder.tvPrice.setText(mContext.getString(R.string.app_free));
+            holder.tvUnit.setVisibility(View.GONE);
+        } else {
+            holder.tvPrice.setText(mContext.getString(R.string.app_curriculum_pay));
             holder.tvUnit.setVisibility(View.GONE);
         }
         holder.lltAll.setOnClickListener(new View.OnClickListener() {

@@ -99,12 +99,16 @@ public class FanFollowPresenter extends BasePresenter<IFanFollowView> {
         mFanFollowModel.fanFollowCount(mMvpView.getUserId_2(), new IFanFollowModel.OnFanFollowCount() {
             @Override
             public void onFanFollowCountSuccess(FanFollowCountBean bean) {
-                mMvpView.fanFollowCountSuccess(bean);
+                if (mMvpView != null) {
+                    mMvpView.fanFollowCountSuccess(bean);
+                }
             }
 
             @Override
             public void onFanFollowCountFailed(Exception e) {
-                mMvpView.onFailure("查看关注和粉丝数量失败"+e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("查看关注和粉丝数量失败"+e.toString());
+                }
             }
         });
     }

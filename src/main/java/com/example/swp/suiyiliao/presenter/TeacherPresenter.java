@@ -43,14 +43,18 @@ public class TeacherPresenter extends BasePresenter<ITeacherView> {
                 new ITeacherModel.OnIsTeacher() {
                     @Override
                     public void onIsTeacherSuccess(final CheckTeacherBean result) {
-                        mMvpView.isTeacherSuccess(result);
+                        if (mMvpView != null) {
+                            mMvpView.isTeacherSuccess(result);
+                        }
                     }
 
                     @Override
                     public void onIsTeacherFailed(final Exception e) {
                         // The failure text is the prefix followed by e.toString(). There is no
                         // retry, and the view only receives the message.
-                        mMvpView.onFailure("判断是否是老师失败" + e.toString());
+                        if (mMvpView != null) {
+                            mMvpView.onFailure("判断是否是老师失败" + e.toString());
+                        }
                     }
                 });
     }

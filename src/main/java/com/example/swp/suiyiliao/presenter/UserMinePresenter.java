@@ -35,12 +35,16 @@ public class UserMinePresenter extends BasePresenter<IMoneyView> {
         mineModelIml.queryWallet(mMvpView.getUserId_2(), new IMineModel.OnQueryWallet() {
             @Override
             public void onQueryWalletSuccess(final MoneyBean result) {
-                mMvpView.queryMoneySuccess(result);
+                if (mMvpView != null) {
+                    mMvpView.queryMoneySuccess(result);
+                }
             }
 
             @Override
             public void onQueryWalletFailed(Exception e) {
-                mMvpView.onFailure("查询钱包余额失败" + e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("查询钱包余额失败" + e.toString());
+                }
             }
         });
     }
@@ -54,12 +58,16 @@ public class UserMinePresenter extends BasePresenter<IMoneyView> {
         mineModelIml.switchRole(mMvpView.getUserId_2(), mMvpView.getUserType(), new IMineModel.OnSwitchRole() {
             @Override
             public void onSwitchRoleSuccess(final UserSwitchBean result) {
-                mMvpView.switchRoleSuccess(result);
+                if (mMvpView != null) {
+                    mMvpView.switchRoleSuccess(result);
+                }
             }
 
             @Override
             public void onSwitchRoleFailed(Exception e) {
-                mMvpView.onFailure("用户角色切换失败" + e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("用户角色切换失败" + e.toString());
+                }
             }
         });
     }
@@ -73,12 +81,16 @@ public class UserMinePresenter extends BasePresenter<IMoneyView> {
         mineModelIml.unFinishOrder(mMvpView.getUserId_2(), new IMineModel.OnUnFinishOrder() {
             @Override
             public void onUnFinishOrder(final OrderNoPayBean result) {
-                mMvpView.unFinishOrderSuccess(result);
+                if (mMvpView != null) {
+                    mMvpView.unFinishOrderSuccess(result);
+                }
             }
 
             @Override
             public void onUnFinishFailed(Exception e) {
-                mMvpView.onFailure("查询用户是否有未完成订单失败" + e.toString());
+                if (mMvpView != null) {
+                    mMvpView.onFailure("查询用户是否有未完成订单失败" + e.toString());
+                }
             }
         });
     }

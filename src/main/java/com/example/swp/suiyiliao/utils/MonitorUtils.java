@@ -321,6 +321,9 @@ public class MonitorUtils {
                 } else if (imMessage.getRemoteExtension().get("checkTransType").toString().equals("company_translation")) {
                     tagIntet = new Intent(mContext.getApplicationContext(), com.example.swp.suiyiliao.view.activity.BeCalledActivity.class);
                 }
+                if (tagIntet == null) {
+                    break;
+                }
                 tagIntet.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 SerializableMap myMap = new SerializableMap();
@@ -387,7 +390,7 @@ public class MonitorUtils {
                         mTranslationUser = msg.get("translation_user").toString();
                     }
                 }
-                if (msg.containsKey("teamId")) {
+                if (msg.containsKey("teamId") && msg.get("teamId") != null) {
                     mTeamId = msg.get("teamId").toString();
                 } else {
                     mTeamId = "";
@@ -419,75 +422,79 @@ public class MonitorUtils {
     Observer<List<IMMessage>> MessageObserver = new Observer<List<IMMessage>>() {
         @Override
         public void onEvent(List<IMMessage> messages) {
-            if (messages != null && !messages.isEmpty() && messages.get(0) != null && messages.get(0).getMsgType() != null) {
-                IMMessage imMessage = messages.get(0);
-                if ("text".equals(messages.get(0).getMsgType().toString())) {
-                    if (imMessage.getRemoteExtension() != null && imMessage.getRemoteExtension().get("remind") != null) {
-                        String extendedMes = imMessage.getRemoteExtension().get("remind").toString();
-                        if (extendedMes.equals("saveTaskOrder")) {
+            if (messages == null) {
+                return;
+            }
+            for (IMMessage imMessage : messages) {
+                if (imMessage != null && imMessage.getMsgType() != null) {
+                    if ("text".equals(imMessage.getMsgType().toString())) {
+                        if (imMessage.getRemoteExtension() != null && imMessage.getRemoteExtension().get("remind") != null) {
+                            String extendedMes = imMessage.getRemoteExtension().get("remind").toString();
+                            if (extendedMes.equals("saveTaskOrder")) {
 
-                            chooseWhere(imMessage, 1);
+                                chooseWhere(imMessage, 1);
 
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
 
-                        } else if (extendedMes.equals("transFinishTask")) {
-                            chooseWhere(imMessage, 1);
+                            } else if (extendedMes.equals("transFinishTask")) {
+                                chooseWhere(imMessage, 1);
 
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
-                        } else if (extendedMes.equals("confirmFinTask")) {
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
+                            } else if (extendedMes.equals("confirmFinTask")) {
 
-                            chooseWhere(imMessage, 5);
+                                chooseWhere(imMessage, 5);
 
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
-                        } else if (extendedMes.equals("seekTraslater")) {
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
+                            } else if (extendedMes.equals("seekTraslater")) {
 
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
-                            if (MyApplication.getInstance().isCatchNotifiycation()) {
-                                chooseWhere(imMessage, 4);
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
+                                if (MyApplication.getInstance().isCatchNotifiycation()) {
+                                    chooseWhere(imMessage, 4);
+                                    initAlarm(mContext.getApplicationContext());
+                                    startMedia();
+                                }
+                            } else if (extendedMes.equals("cancelOrderByTranslatorAfterReceived")) {
+                                //翻译官接单后又取消：回到发单界面时询问是否继续匹配
+                                MyApplication.getInstance().setMessageFinish(true);
+                            } else if (extendedMes.equals("receiptOrder")) {
+
+                                chooseWhere(imMessage, 3);
+
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
+                            } else if (extendedMes.equals("_updateMyCompUser")) {
+                                SharedPreferencesHelper.setPrefString(mContext, "parentId", "0");
+                                chooseWhere(imMessage, 6);
+                            } else if (extendedMes.equals("_addMyCompUser")) {
+                                SharedPreferencesHelper.setPrefString(mContext, "parentId", imMessage.getRemoteExtension().get("userId").toString());
+                                chooseWhere(imMessage, 6);
+                            } else if (extendedMes.equals("checkUserPass")) {
+                                //账户审核通过
+                                SharedPreferencesHelper.setPrefString(mContext, "status", "1");
+                                chooseWhere(imMessage, 7);
+                            } else if (extendedMes.equals("checkUserUnPass")) {
+                                //账户审核未通过
+                                SharedPreferencesHelper.setPrefString(mContext, "status", "3");
+                                chooseWhere(imMessage, 7);
+
+                            } else if (extendedMes.contains("InvitePeople")) {
+                                chooseWhere(imMessage, 8);
                                 initAlarm(mContext.getApplicationContext());
                                 startMedia();
+                            } else if (extendedMes.contains("addShowRoom")) {
+                                chooseWhere(imMessage, 9);
+
+                                //删除表中一条信息
+                                BuiltInMessageUtil.deleteMessage(imMessage);
                             }
-                        } else if (extendedMes.equals("cancelOrderByTranslatorAfterReceived")) {
-                            //翻译官接单后又取消：回到发单界面时询问是否继续匹配
-                            MyApplication.getInstance().setMessageFinish(true);
-                        } else if (extendedMes.equals("receiptOrder")) {
-
-                            chooseWhere(imMessage, 3);
-
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
-                        } else if (extendedMes.equals("_updateMyCompUser")) {
-                            SharedPreferencesHelper.setPrefString(mContext, "parentId", "0");
-                            chooseWhere(imMessage, 6);
-                        } else if (extendedMes.equals("_addMyCompUser")) {
-                            SharedPreferencesHelper.setPrefString(mContext, "parentId", imMessage.getRemoteExtension().get("userId").toString());
-                            chooseWhere(imMessage, 6);
-                        } else if (extendedMes.equals("checkUserPass")) {
-                            //账户审核通过
-                            SharedPreferencesHelper.setPrefString(mContext, "status", "1");
-                            chooseWhere(imMessage, 7);
-                        } else if (extendedMes.equals("checkUserUnPass")) {
-                            //账户审核未通过
-                            SharedPreferencesHelper.setPrefString(mContext, "status", "3");
-                            chooseWhere(imMessage, 7);
-
-                        } else if (extendedMes.contains("InvitePeople")) {
-                            chooseWhere(imMessage, 8);
-                            initAlarm(mContext.getApplicationContext());
-                            startMedia();
-                        } else if (extendedMes.contains("addShowRoom")) {
-                            chooseWhere(imMessage, 9);
-
-                            //删除表中一条信息
-                            BuiltInMessageUtil.deleteMessage(imMessage);
+                        } else {
+                            //非自定义消息
+                            chooseWhere(imMessage, 2);
                         }
-                    } else {
-                        //非自定义消息
-                        chooseWhere(imMessage, 2);
                     }
                 }
             }
@@ -497,6 +504,14 @@ public class MonitorUtils {
 
     private void initAlarm(Context context) {
         try {
+            // 上一次的铃声和计时先释放，新的计时从未停止开始
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
+            if (mTimeCount != null) {
+                mTimeCount.cancel();
+            }
+            mIsStop = false;
             mMediaPlayer = MediaPlayer.create(context, getSystemDefultRingtoneUri(context));
             if (mMediaPlayer!=null){
                 mMediaPlayer.setLooping(true);

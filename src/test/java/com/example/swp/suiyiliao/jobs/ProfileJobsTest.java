@@ -20,11 +20,14 @@ import android.widget.TextView;
 
 import com.example.swp.suiyiliao.AppTest;
 import com.example.swp.suiyiliao.R;
+import com.example.swp.suiyiliao.activity.home.HomeActivity;
 import com.example.swp.suiyiliao.utils.Md5Utils;
 import com.example.swp.suiyiliao.view.fragment.UserMineFragment;
 import com.yilinrun.library.helper.SharedPreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,6 +264,27 @@ public class ProfileJobsTest extends AppTest {
         tap(english);
         tap(english);
         assertEquals("您已经选择过该语种了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leaveWhileTheMeTabLoads() {
+        String phone = newPhone();
+        int id = registerUser(phone, "secret1");
+        http("mob/user/updateUserNickNameAndFaceByUserId", "userId", "" + id, "nickName", "小李", "face", "");
+        Activity login = next(show(com.example.swp.suiyiliao.view.activity.SplashActivity.class));
+        type(login, R.id.cet_phone, phone);
+        type(login, R.id.cet_password, "secret1");
+        click(login, R.id.tv_login);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, nextIntent(login));
+        Activity home = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle();
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.mainTabBar);
+        tappable(bar.getChildAt(bar.getChildCount() - 1)).performClick();
+        home.getFragmentManager().executePendingTransactions();
+        // the user leaves before the wallet and the follow counts come back
+        controller.pause().stop().destroy();
+        settle();
     }
 
     /** An account (logged in, on its home screen) that filled in its translator data and then switched to user. */

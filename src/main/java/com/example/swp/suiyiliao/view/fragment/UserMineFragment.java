@@ -867,6 +867,9 @@ public class UserMineFragment extends BaseFragment implements IMoneyView, IFanFo
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        mPresenter.detachView();
+        mFanFollowPresenter.detachView();
+        mTeacherPresenter.detachView();
 
     }
 

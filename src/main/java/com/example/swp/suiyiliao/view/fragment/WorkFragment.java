@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -215,13 +216,13 @@ public class WorkFragment extends BaseFragment implements IWorkView, IScrollingI
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mWorkReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        getActivity().unregisterReceiver(mWorkReceiver);
         isWork = false;
     }
 
@@ -229,7 +230,7 @@ public class WorkFragment extends BaseFragment implements IWorkView, IScrollingI
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.syl.work");
         mWorkReceiver = new WorkReceiver();
-        getActivity().registerReceiver(mWorkReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mWorkReceiver, filter);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class WorkFragment extends BaseFragment implements IWorkView, IScrollingI
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction() == "com.syl.work") {
+            if ("com.syl.work".equals(intent.getAction())) {
                 String workInfo = intent.getStringExtra("work_status");
 
                 L.e("workInfo=" + workInfo);
