@@ -239,11 +239,16 @@ public abstract class AppTest {
 
     /** Logs in through the launcher and LoginActivity; answers the screen the log-in opened. */
     protected <T extends Activity> T logIn(String phone, String password) {
+        return next(sendLogIn(phone, password));
+    }
+
+    /** The log-in screen (from the launcher) once it has sent this phone and password. */
+    protected Activity sendLogIn(String phone, String password) {
         Activity login = next(show(com.example.swp.suiyiliao.view.activity.SplashActivity.class));
         type(login, R.id.cet_phone, phone);
         type(login, R.id.cet_password, password);
         click(login, R.id.tv_login);
-        return next(login);
+        return login;
     }
 
     /** Registers an account through the backend's own endpoints (as another phone would) and answers its id. */

@@ -57,11 +57,10 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
         // unit stays hidden. A null style throws here.
         if (mData.get(position).getStyle().equals("0")){
             holder.tvPrice.setText(mContext.getString(R.string.app_free));
-            holder.tvUnit.setVisibility(View.GONE);
         } else {
             holder.tvPrice.setText(mContext.getString(R.string.app_curriculum_pay));
-            holder.tvUnit.setVisibility(View.GONE);
         }
+        holder.tvUnit.setVisibility(View.GONE);
         holder.lltAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -105,10 +105,7 @@ public class AccountJobsTest extends AppTest {
     public void wrongPasswordIsRefused() {
         String phone = newPhone();
         registerUser(phone, "secret1");
-        LoginActivity login = loginScreen();
-        type(login, R.id.cet_phone, phone);
-        type(login, R.id.cet_password, "wrong99");
-        click(login, R.id.tv_login);
+        Activity login = sendLogIn(phone, "wrong99");
         assertTrue(texts(login), texts(login).contains("密码错误"));
     }
 

@@ -46,9 +46,14 @@ public class ProfileJobsTest extends AppTest {
 
     /** Registers an account with a nickname (as its phone would), logs in and answers the home screen. */
     private Activity home(String phone) {
+        registerWithNickname(phone);
+        return loggedIn(phone);
+    }
+
+    /** Registers an account with a nickname, as its phone would. */
+    private static void registerWithNickname(String phone) {
         int id = registerUser(phone, "secret1");
         http("mob/user/updateUserNickNameAndFaceByUserId", "userId", "" + id, "nickName", "小李", "face", "");
-        return loggedIn(phone);
     }
 
     /** Logs in and answers the home screen once its tabs have loaded (300 ms after it opens). */
@@ -269,12 +274,8 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void leaveWhileTheMeTabLoads() {
         String phone = newPhone();
-        int id = registerUser(phone, "secret1");
-        http("mob/user/updateUserNickNameAndFaceByUserId", "userId", "" + id, "nickName", "小李", "face", "");
-        Activity login = next(show(com.example.swp.suiyiliao.view.activity.SplashActivity.class));
-        type(login, R.id.cet_phone, phone);
-        type(login, R.id.cet_password, "secret1");
-        click(login, R.id.tv_login);
+        registerWithNickname(phone);
+        Activity login = sendLogIn(phone, "secret1");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, nextIntent(login));
         Activity home = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
